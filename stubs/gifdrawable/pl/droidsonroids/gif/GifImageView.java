@@ -1,0 +1,22 @@
+// Stand-in for android-gif-drawable (pl.droidsonroids.gif; the real one needs its native decoder):
+// an ImageView for a GIF. Its source is shown as a plain drawable (a GIF shows its first frame).
+package pl.droidsonroids.gif;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import androidx.appcompat.widget.AppCompatImageView;
+
+public class GifImageView extends AppCompatImageView {
+    public GifImageView(Context context) {
+        super(context);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public GifImageView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+}
