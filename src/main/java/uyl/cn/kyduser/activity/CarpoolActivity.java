@@ -53,7 +53,7 @@ import rxhttp.wrapper.param.RxHttp;
 
 import uyl.cn.kyduser.bean.CarpoolOrderBean;
 import uyl.cn.kyduser.bean.OrderSubmitResultBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 /**
  * Lists joinable carpool orders ten per page, plays each order's voice clip, and turns a finished

@@ -35,7 +35,7 @@ import uyl.cn.kyduser.R;
 import uyl.cn.kyduser.bean.PayResult;
 import uyl.cn.kyduser.bean.SubmitRedPacketBean;
 import uyl.cn.kyduser.bean.WXPayBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 public class RedPacketSendActivity extends BaseActivity {
 

@@ -47,7 +47,7 @@ import java.util.List;
 import rxhttp.wrapper.param.RxHttp;
 
 import uyl.cn.kyduser.R;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.utils.FullyGridLayoutManager;
 
 /**

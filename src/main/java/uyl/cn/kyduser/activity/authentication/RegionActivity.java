@@ -32,7 +32,7 @@ import uyl.cn.kyduser.R;
 import uyl.cn.kyduser.adapter.BaseAdapter;
 import uyl.cn.kyduser.adapter.ViewHolder;
 import uyl.cn.kyduser.bean.RegionResultBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.utils.PinyinComparator;
 import uyl.cn.kyduser.view.SideBar;
 

@@ -32,7 +32,7 @@ import uyl.cn.kyduser.activity.about.AboutActivity;
 import uyl.cn.kyduser.activity.wallet.WalletActivity;
 import uyl.cn.kyduser.bean.MessageCategoryBean;
 import uyl.cn.kyduser.bean.MessageCategoryListBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 /**
  * 消息列表

@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import uyl.cn.kyduser.R;
 import uyl.cn.kyduser.activity.address.AddressListActivity;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.event.ChangeDeliveryAddressEvent;
 
 //修改收货地址

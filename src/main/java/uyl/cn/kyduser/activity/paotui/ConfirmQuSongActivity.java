@@ -102,7 +102,7 @@ import uyl.cn.kyduser.bean.LegworkConfigBean;
 import uyl.cn.kyduser.bean.LegworkUpdateOrderBean;
 import uyl.cn.kyduser.bean.PayResult;
 import uyl.cn.kyduser.bean.WXPayBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.utils.LogUtil;
 import uyl.cn.kyduser.view.MapContainer;
 

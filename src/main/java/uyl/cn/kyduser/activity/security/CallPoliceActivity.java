@@ -31,7 +31,7 @@ import java.util.List;
 
 import uyl.cn.kyduser.R;
 import uyl.cn.kyduser.bean.SOSConnectListResultBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 /**
  * Screen for the one-tap police alarm. It lists the emergency contacts read-only, shows the

@@ -26,7 +26,7 @@ import java.util.List;
 
 import uyl.cn.kyduser.R;
 import uyl.cn.kyduser.bean.SOSConnectListResultBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 /**
  * Manages emergency contacts. A tapped row opens the editor for that contact, the add row opens an

@@ -20,7 +20,7 @@ import java.util.HashMap;
 
 import uyl.cn.kyduser.R;
 import uyl.cn.kyduser.bean.SOSConnectListResultBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 /**
  * Adds or edits one emergency contact; the mode depends on whether a "person" extra was passed.

@@ -20,7 +20,7 @@ import com.bririra.order.bean.OrderDetails;
 import java.util.HashMap;
 
 import uyl.cn.kyduser.R;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 
 /**
  * Screen for publishing a post. A carpool order can be attached through the "order" extra.

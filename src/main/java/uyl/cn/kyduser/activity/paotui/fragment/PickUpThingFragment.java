@@ -54,7 +54,7 @@ import uyl.cn.kyduser.activity.address.AddressListActivity;
 import uyl.cn.kyduser.activity.paotui.ConfirmQuSongActivity;
 import uyl.cn.kyduser.bean.AroundCarListResultBean;
 import uyl.cn.kyduser.bean.OrderSubmitBean;
-import uyl.cn.kyduser.bean.base.ResponseBean;
+import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.view.MapContainer;
 
 /**

@@ -1,4 +1,4 @@
-package uyl.cn.kyduser.bean.base;
+package com.ralrarel.bean;
 
 import java.io.Serializable;
 

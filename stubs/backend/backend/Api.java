@@ -1,0 +1,11 @@
+// Stand-in for the app's backend: the list of endpoint groups, one class per area of the app.
+package backend;
+
+final class Api {
+    private Api() {
+    }
+
+    static void registerAll(Backend b) {
+        UserApi.register(b);
+    }
+}

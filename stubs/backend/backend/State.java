@@ -1,0 +1,96 @@
+// Stand-in for the app's backend: the in-memory state the endpoints share (users and their tokens,
+// uploaded files) and the reference data of data.json.
+package backend;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.io.InputStreamReader;
+import java.io.Reader;
+import java.nio.charset.StandardCharsets;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+public final class State {
+    public final Map<String, User> byToken = new ConcurrentHashMap<>();
+    public final Map<String, User> byPhone = new ConcurrentHashMap<>();
+    public final Map<String, byte[]> files = new ConcurrentHashMap<>();
+    public final Map<String, Object> data = loadData();
+    private final AtomicInteger ids = new AtomicInteger(1000);
+
+    /** A signed-up user: info holds the fields user/userInfo sends. */
+    public static final class User {
+        public final Map<String, Object> info = new LinkedHashMap<>();
+        public String token;
+
+        public String id() {
+            return String.valueOf(info.get("id"));
+        }
+
+        public String uuid() {
+            return String.valueOf(info.get("uuid"));
+        }
+    }
+
+    public int nextId() {
+        return ids.incrementAndGet();
+    }
+
+    /** The user of the phone, made on its first sign-in; a new sign-in gives a new token. */
+    public synchronized User signIn(String phone) {
+        User u = byPhone.get(phone);
+        if (u == null) {
+            u = new User();
+            Map<String, Object> i = u.info;
+            i.put("id", String.valueOf(nextId()));
+            i.put("uuid", "u" + phone);
+            i.put("phone", phone);
+            i.put("name", "用户" + phone.substring(Math.max(0, phone.length() - 4)));
+            i.put("headimg", "");
+            i.put("sex", 1);
+            i.put("money", "0.00");
+            i.put("losemoney", "0.00");
+            i.put("status", 1);
+            i.put("is_ring", 1);
+            i.put("is_shake", 1);
+            i.put("blacklist", 0);
+            i.put("guide", 0);
+            for (String k : new String[]{"other_id", "lat", "lng", "ali_number", "home", "create_time", "active_time",
+                    "wechat_id", "qq_id", "micro_id", "jitter_id", "telephone", "pname", "cname", "aname",
+                    "shop_aid", "shop_aname", "meal_aid", "meal_aname", "circle_aid", "circle_aname",
+                    "circle_pid", "circle_pname", "circle_cid", "circle_cname"}) {
+                i.put(k, "");
+            }
+            i.put("pid", 0);
+            i.put("cid", 0);
+            i.put("aid", 0);
+            byPhone.put(phone, u);
+        }
+        if (u.token != null) byToken.remove(u.token);
+        u.token = UUID.randomUUID().toString().replace("-", "");
+        byToken.put(u.token, u);
+        return u;
+    }
+
+    public void signOut(User u) {
+        if (u.token != null) byToken.remove(u.token);
+        u.token = null;
+    }
+
+    @SuppressWarnings("unchecked")
+    public List<Map<String, Object>> list(String key) {
+        return (List<Map<String, Object>>) data.get(key);
+    }
+
+    private static Map<String, Object> loadData() {
+        try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8)) {
+            return Backend.GSON.fromJson(reader, new TypeToken<Map<String, Object>>() {
+            }.getType());
+        } catch (Exception e) {
+            throw new IllegalStateException("backend/data.json", e);
+        }
+    }
+}
