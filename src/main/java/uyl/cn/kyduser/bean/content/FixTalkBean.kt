@@ -55,7 +55,7 @@ class FixTalkBean {
                 Log.e("ssssss","address1 = "+talkBean.content)
 
                 val checkAddressBean: TalkAddressBean = Gson().fromJson(talkBean.content, TalkAddressBean::class.java);
-                m = checkAddressBean.m;
+                m = checkAddressBean.M;
 
                 // These values are fixed literals and are not read from content.
                 name_phone = "俺也不敢问";
@@ -72,7 +72,7 @@ class FixTalkBean {
                 // Name and phone are joined with no separator between them.
                 name_phone = (confirmBean.P.NAME + confirmBean.P.PHONE);
                 audio_duration = "0";
-                m = confirmBean.m
+                m = confirmBean.M
             }
             type == 21 -> {
                 val audioBean: TalkAudioBean = Gson().fromJson(talkBean.content, TalkAudioBean::class.java);
