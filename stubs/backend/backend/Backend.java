@@ -1,7 +1,8 @@
 // Stand-in for the app's backend (not available here): a small HTTP server on 127.0.0.1 that keeps
 // its state in memory and answers the app's requests in the envelope the beans read:
 // {"code":100,"msg":"...","des":"...","data":...}; code -1 for a missing or unknown token where
-// the app expects a signed-in user. Reference data (regions, stores, goods, ...) is data.json.
+// the app expects a signed-in user. Reference data (regions, stores, goods, ...) is in json files
+// beside the classes.
 // Each area of the app registers its endpoints in a class of its own (see Api).
 package backend;
 

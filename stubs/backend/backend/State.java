@@ -1,5 +1,5 @@
 // Stand-in for the app's backend: the in-memory state the endpoints share (users and their tokens,
-// uploaded files) and the reference data of data.json.
+// uploaded files); each area's reference data is a json file of its own.
 package backend;
 
 import com.google.gson.reflect.TypeToken;
@@ -8,7 +8,6 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -18,7 +17,6 @@ public final class State {
     public final Map<String, User> byToken = new ConcurrentHashMap<>();
     public final Map<String, User> byPhone = new ConcurrentHashMap<>();
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
-    public final Map<String, Object> data = loadData();
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */
@@ -80,17 +78,13 @@ public final class State {
         u.token = null;
     }
 
-    @SuppressWarnings("unchecked")
-    public List<Map<String, Object>> list(String key) {
-        return (List<Map<String, Object>>) data.get(key);
-    }
-
-    private static Map<String, Object> loadData() {
-        try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/backend/data.json"), StandardCharsets.UTF_8)) {
+    /** Reference data of an area: backend/&lt;name&gt;.json beside these classes. */
+    public static Map<String, Object> loadData(String name) {
+        try (Reader reader = new InputStreamReader(State.class.getResourceAsStream("/backend/" + name + ".json"), StandardCharsets.UTF_8)) {
             return Backend.GSON.fromJson(reader, new TypeToken<Map<String, Object>>() {
             }.getType());
         } catch (Exception e) {
-            throw new IllegalStateException("backend/data.json", e);
+            throw new IllegalStateException("backend/" + name + ".json", e);
         }
     }
 }
