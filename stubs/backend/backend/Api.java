@@ -8,5 +8,6 @@ final class Api {
     static void registerAll(Backend b) {
         UserApi.register(b);
         ImApi.register(b);
+        MapApi.register(b);
     }
 }
