@@ -1,0 +1,7 @@
+package com.bririra.pay_module.entity;
+
+/**
+ * Posted when a payment went through.
+ */
+public class PaySuccessEvent {
+}
