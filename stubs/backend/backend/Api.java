@@ -9,5 +9,6 @@ final class Api {
         UserApi.register(b);
         ImApi.register(b);
         MapApi.register(b);
+        RtcApi.register(b);
     }
 }
