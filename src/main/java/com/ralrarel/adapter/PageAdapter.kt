@@ -71,7 +71,6 @@ abstract class PageAdapter<T : Any>(layoutResId: Int) :
                         this@PageAdapter.setNewData(t)
                     } else {
                         this@PageAdapter.addData(t)
-                        notifyItemInserted(1)
                     }
                     smartRefreshLayout?.finishRefresh(true)
                     loadMoreComplete()
@@ -126,6 +125,8 @@ abstract class PageAdapter<T : Any>(layoutResId: Int) :
             showEmptyView()
         }
     }
+
+    override fun onLoadMore() = getData(page + 1)
 
     open fun getListData(page:Int,t: List<T>){
 

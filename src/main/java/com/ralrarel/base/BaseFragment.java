@@ -49,7 +49,7 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         contentView = inflater.inflate(R.layout.lb_activity_base_content, container, false);
-        userContent = (FrameLayout) contentView.findViewById(R.id_2.content);
+        userContent = (FrameLayout) contentView.findViewById(R.id.content);
 
         // A layout id of 0 returns the bare frame without a ButterKnife binding, so unbinder stays
         // null.

@@ -16,11 +16,11 @@ public abstract class BaseToolbarActivity extends BaseActivity {
     @Override
     public void setContentView(int layoutID) {
         super.setContentView(R.layout.lb_activity_toolbar_base);
-        userContent = (FrameLayout) findViewById(R.id_2.user_content);
+        userContent = (FrameLayout) findViewById(R.id.user_content);
         // Inflated without a parent, so the root's XML layout params are dropped. That is why
         // MATCH_PARENT params are set below.
         View view = getLayoutInflater().inflate(layoutID, null);
-        toolbar = (MyToolbar) findViewById(R.id_2.toolbar);
+        toolbar = (MyToolbar) findViewById(R.id.toolbar);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         userContent.addView(view);
         view.setLayoutParams(layoutParams);
@@ -48,7 +48,7 @@ public abstract class BaseToolbarActivity extends BaseActivity {
         if (toolbar != null) {
             setTitle(title);
             // Shows the left icon and wires it to onBackPressed.
-            toolbar.findViewById(R.id_2.left_img).setVisibility(View.VISIBLE);
+            toolbar.findViewById(R.id.left_img).setVisibility(View.VISIBLE);
             toolbar.setLeftClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

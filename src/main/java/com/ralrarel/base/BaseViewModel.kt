@@ -96,13 +96,14 @@ open  class BaseViewModel: ScopeViewModel(Utils.getApp()), LifecycleObserver {
 
     // 显示加载有提示loading
     open fun <T> tipDialog(needDiloag: Boolean): ObservableConverter<T, ObservableLife<T>> {
-        // When needDiloag is false no dialog is shown, but dismiss is still posted on finish.
+        // When needDiloag is false no dialog is shown, and none is dismissed.
         return ObservableConverter { upstream ->
             upstream.doOnSubscribe {
                 if (needDiloag)
                     showTipDialog()
             }.doFinally {
-                dismissTipDialog()
+                if (needDiloag)
+                    dismissTipDialog()
             }.lifeOnMain(this)
         }
     }

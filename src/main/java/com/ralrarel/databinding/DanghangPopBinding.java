@@ -72,25 +72,25 @@ public final class DanghangPopBinding implements ViewBinding {
     // The first missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.baidu;
+      id = R.id.baidu;
       TextView baidu = ViewBindings.findChildViewById(rootView, id);
       if (baidu == null) {
         break missingId;
       }
 
-      id = R.id_2.gaode;
+      id = R.id.gaode;
       TextView gaode = ViewBindings.findChildViewById(rootView, id);
       if (gaode == null) {
         break missingId;
       }
 
-      id = R.id_2.tengxun;
+      id = R.id.tengxun;
       TextView tengxun = ViewBindings.findChildViewById(rootView, id);
       if (tengxun == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel;
+      id = R.id.tv_cancel;
       TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCancel == null) {
         break missingId;

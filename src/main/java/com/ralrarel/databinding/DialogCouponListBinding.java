@@ -78,7 +78,7 @@ public final class DialogCouponListBinding implements ViewBinding {
     // The first missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.coupon_recyclerView;
+      id = R.id.coupon_recyclerView;
       // The view type comes from the assignment. A view with this id that is not a RecyclerView
       // fails with ClassCastException, not with the missing-view error.
       RecyclerView couponRecyclerView = ViewBindings.findChildViewById(rootView, id);
@@ -86,25 +86,25 @@ public final class DialogCouponListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_cancel;
+      id = R.id.tv_tips_dialog_cancel;
       TextView tvTipsDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_confirm;
+      id = R.id.tv_tips_dialog_confirm;
       TextView tvTipsDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_tips;
+      id = R.id.tv_tips_dialog_tips;
       TextView tvTipsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_title;
+      id = R.id.tv_tips_dialog_title;
       TextView tvTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTitle == null) {
         break missingId;

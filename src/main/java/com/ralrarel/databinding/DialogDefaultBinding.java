@@ -75,25 +75,25 @@ public final class DialogDefaultBinding implements ViewBinding {
     missingId: {
       // The lookup order decides which id is reported when several are absent. Cancel is checked
       // first and title last.
-      id = R.id_2.tv_tips_dialog_cancel;
+      id = R.id.tv_tips_dialog_cancel;
       TextView tvTipsDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_confirm;
+      id = R.id.tv_tips_dialog_confirm;
       TextView tvTipsDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_tips;
+      id = R.id.tv_tips_dialog_tips;
       TextView tvTipsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_title;
+      id = R.id.tv_tips_dialog_title;
       TextView tvTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTitle == null) {
         break missingId;

@@ -79,7 +79,7 @@ public final class DialogDefaultRecordBinding implements ViewBinding {
     // The first missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.cbRecord;
+      id = R.id.cbRecord;
       // The CheckBox is checked first, so it is named in the error whenever it is missing, even if
       // other views are missing too. A view with this id of another type throws
       // ClassCastException.
@@ -88,25 +88,25 @@ public final class DialogDefaultRecordBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_cancel;
+      id = R.id.tv_tips_dialog_cancel;
       TextView tvTipsDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_confirm;
+      id = R.id.tv_tips_dialog_confirm;
       TextView tvTipsDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_tips;
+      id = R.id.tv_tips_dialog_tips;
       TextView tvTipsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_title;
+      id = R.id.tv_tips_dialog_title;
       TextView tvTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTitle == null) {
         break missingId;

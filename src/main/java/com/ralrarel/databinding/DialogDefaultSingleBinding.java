@@ -75,25 +75,25 @@ public final class DialogDefaultSingleBinding implements ViewBinding {
     missingId: {
       // The lookups follow field order. If several views are absent, only the cancel view, the
       // earliest of them, is reported.
-      id = R.id_2.tv_tips_dialog_cancel;
+      id = R.id.tv_tips_dialog_cancel;
       TextView tvTipsDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_confirm;
+      id = R.id.tv_tips_dialog_confirm;
       TextView tvTipsDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_tips;
+      id = R.id.tv_tips_dialog_tips;
       TextView tvTipsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_title;
+      id = R.id.tv_tips_dialog_title;
       TextView tvTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTitle == null) {
         break missingId;

@@ -80,31 +80,31 @@ public final class DialogDevelopingBinding implements ViewBinding {
     missingId: {
       // tvDialogTime is looked up first, so it is the id reported if it is missing along with any
       // of the dialog TextViews.
-      id = R.id_2.tvDialogTime;
+      id = R.id.tvDialogTime;
       TextView tvDialogTime = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_cancel;
+      id = R.id.tv_tips_dialog_cancel;
       TextView tvTipsDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_confirm;
+      id = R.id.tv_tips_dialog_confirm;
       TextView tvTipsDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_tips;
+      id = R.id.tv_tips_dialog_tips;
       TextView tvTipsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_title;
+      id = R.id.tv_tips_dialog_title;
       TextView tvTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTitle == null) {
         break missingId;

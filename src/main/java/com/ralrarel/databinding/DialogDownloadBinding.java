@@ -84,7 +84,7 @@ public final class DialogDownloadBinding implements ViewBinding {
     // The first missing child breaks out with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.download_progress;
+      id = R.id.download_progress;
       // The ProgressBar type comes from the assignment. A view with this id of another type throws
       // ClassCastException instead of the missing-view error.
       ProgressBar downloadProgress = ViewBindings.findChildViewById(rootView, id);
@@ -92,31 +92,31 @@ public final class DialogDownloadBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.download_progress_text;
+      id = R.id.download_progress_text;
       TextView downloadProgressText = ViewBindings.findChildViewById(rootView, id);
       if (downloadProgressText == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_cancel;
+      id = R.id.tv_tips_dialog_cancel;
       TextView tvTipsDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_confirm;
+      id = R.id.tv_tips_dialog_confirm;
       TextView tvTipsDialogConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_tips;
+      id = R.id.tv_tips_dialog_tips;
       TextView tvTipsDialogTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTips == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tips_dialog_title;
+      id = R.id.tv_tips_dialog_title;
       TextView tvTipsDialogTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTipsDialogTitle == null) {
         break missingId;

@@ -71,20 +71,20 @@ public final class LayoutEmptyBinding implements ViewBinding {
     // Lookups run in this order. The first missing view ends the block and only its id is
     // reported.
     missingId: {
-      id = R.id_2.img_empty;
+      id = R.id.img_empty;
       ImageView imgEmpty = ViewBindings.findChildViewById(rootView, id);
       if (imgEmpty == null) {
         break missingId;
       }
 
-      id = R.id_2.layout_no_data;
+      id = R.id.layout_no_data;
       // A view under this id that is not a RelativeLayout throws ClassCastException on assignment.
       RelativeLayout layoutNoData = ViewBindings.findChildViewById(rootView, id);
       if (layoutNoData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_empty_data;
+      id = R.id.tv_empty_data;
       TextView tvEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyData == null) {
         break missingId;

@@ -58,7 +58,7 @@ public final class LayoutErrorBinding implements ViewBinding {
     int id;
     // With only one lookup, a missing view always reports tv_refresh.
     missingId: {
-      id = R.id_2.tv_refresh;
+      id = R.id.tv_refresh;
       QMUIRoundButton tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;

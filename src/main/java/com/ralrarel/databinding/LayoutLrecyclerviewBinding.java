@@ -59,7 +59,7 @@ public final class LayoutLrecyclerviewBinding implements ViewBinding {
     int id;
     // With only one lookup, a missing view always reports lRecyclerView.
     missingId: {
-      id = R.id_2.lRecyclerView;
+      id = R.id.lRecyclerView;
       LRecyclerView lRecyclerView = ViewBindings.findChildViewById(rootView, id);
       if (lRecyclerView == null) {
         break missingId;

@@ -68,19 +68,19 @@ public final class LayoutNoserviceBinding implements ViewBinding {
     // Each id is stored before its lookup, so when views are missing the exception names the first
     // absent id in this order.
     missingId: {
-      id = R.id_2.tv_daili;
+      id = R.id.tv_daili;
       QMUIRoundButton tvDaili = ViewBindings.findChildViewById(rootView, id);
       if (tvDaili == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_empty_data;
+      id = R.id.tv_empty_data;
       TextView tvEmptyData = ViewBindings.findChildViewById(rootView, id);
       if (tvEmptyData == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_refresh;
+      id = R.id.tv_refresh;
       QMUIRoundButton tvRefresh = ViewBindings.findChildViewById(rootView, id);
       if (tvRefresh == null) {
         break missingId;

@@ -63,13 +63,13 @@ public final class LbActivityBaseContentBinding implements ViewBinding {
     // Lookups run in field order. The first missing id stops the search and is the one named in
     // the exception below.
     missingId: {
-      id = R.id_2.content;
+      id = R.id.content;
       FrameLayout content = ViewBindings.findChildViewById(rootView, id);
       if (content == null) {
         break missingId;
       }
 
-      id = R.id_2.view_status_bar_placeholder;
+      id = R.id.view_status_bar_placeholder;
       View viewStatusBarPlaceholder = ViewBindings.findChildViewById(rootView, id);
       if (viewStatusBarPlaceholder == null) {
         break missingId;

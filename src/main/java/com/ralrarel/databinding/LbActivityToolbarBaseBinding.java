@@ -63,13 +63,13 @@ public final class LbActivityToolbarBaseBinding implements ViewBinding {
     int id;
     // Breaking out of this labeled block leaves id holding the view that was not found.
     missingId: {
-      id = R.id_2.toolbar;
+      id = R.id.toolbar;
       MyToolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R.id_2.user_content;
+      id = R.id.user_content;
       FrameLayout userContent = ViewBindings.findChildViewById(rootView, id);
       if (userContent == null) {
         break missingId;

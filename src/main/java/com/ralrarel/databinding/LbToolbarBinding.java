@@ -85,43 +85,43 @@ public final class LbToolbarBinding implements ViewBinding {
     // Lookups go center_bar, center_text, left_bar, left_img, right_bar, right_img, right_text.
     // When several ids are absent, only the first in this order is reported.
     missingId: {
-      id = R.id_2.center_bar;
+      id = R.id.center_bar;
       LinearLayout centerBar = ViewBindings.findChildViewById(rootView, id);
       if (centerBar == null) {
         break missingId;
       }
 
-      id = R.id_2.center_text;
+      id = R.id.center_text;
       TextView centerText = ViewBindings.findChildViewById(rootView, id);
       if (centerText == null) {
         break missingId;
       }
 
-      id = R.id_2.left_bar;
+      id = R.id.left_bar;
       LinearLayout leftBar = ViewBindings.findChildViewById(rootView, id);
       if (leftBar == null) {
         break missingId;
       }
 
-      id = R.id_2.left_img;
+      id = R.id.left_img;
       ImageView leftImg = ViewBindings.findChildViewById(rootView, id);
       if (leftImg == null) {
         break missingId;
       }
 
-      id = R.id_2.right_bar;
+      id = R.id.right_bar;
       LinearLayout rightBar = ViewBindings.findChildViewById(rootView, id);
       if (rightBar == null) {
         break missingId;
       }
 
-      id = R.id_2.right_img;
+      id = R.id.right_img;
       ImageView rightImg = ViewBindings.findChildViewById(rootView, id);
       if (rightImg == null) {
         break missingId;
       }
 
-      id = R.id_2.right_text;
+      id = R.id.right_text;
       TextView rightText = ViewBindings.findChildViewById(rootView, id);
       if (rightText == null) {
         break missingId;

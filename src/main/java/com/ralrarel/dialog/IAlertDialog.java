@@ -90,7 +90,7 @@ public class IAlertDialog extends Dialog {
         alertDialog.setCanceledOnTouchOutside(true);
         // tvDialogTime must exist in dialog_developing, otherwise the first tick fails on a null
         // view.
-        TextView tvTime = alertDialog.findViewById(R.id_2.tvDialogTime);
+        TextView tvTime = alertDialog.findViewById(R.id.tvDialogTime);
         Timer timer = new Timer();
         Handler handler = new Handler() {
             int num = 3;
@@ -132,10 +132,10 @@ public class IAlertDialog extends Dialog {
         // Must stay after requestWindowFeature, because window features cannot be requested once
         // content has been added.
         this.setContentView(layoutId);
-        messageView = findViewById(R.id_2.tv_tips_dialog_tips);
-        titleView = findViewById(R.id_2.tv_tips_dialog_title);
-        positiveButton = findViewById(R.id_2.tv_tips_dialog_confirm);
-        negativeButton = findViewById(R.id_2.tv_tips_dialog_cancel);
+        messageView = findViewById(R.id.tv_tips_dialog_tips);
+        titleView = findViewById(R.id.tv_tips_dialog_title);
+        positiveButton = findViewById(R.id.tv_tips_dialog_confirm);
+        negativeButton = findViewById(R.id.tv_tips_dialog_cancel);
 
         positiveButton.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -207,10 +207,10 @@ public class IAlertDialog extends Dialog {
                 this.setContentView(R.layout.dialog_default);
                 break;
         }
-        messageView = findViewById(R.id_2.tv_tips_dialog_tips);
-        titleView = findViewById(R.id_2.tv_tips_dialog_title);
-        positiveButton = findViewById(R.id_2.tv_tips_dialog_confirm);
-        negativeButton = findViewById(R.id_2.tv_tips_dialog_cancel);
+        messageView = findViewById(R.id.tv_tips_dialog_tips);
+        titleView = findViewById(R.id.tv_tips_dialog_title);
+        positiveButton = findViewById(R.id.tv_tips_dialog_confirm);
+        negativeButton = findViewById(R.id.tv_tips_dialog_cancel);
 
 
         positiveButton.setOnClickListener(new View.OnClickListener() {

@@ -30,7 +30,7 @@ public class ShareDialog extends BottomPopupView {
         super.onCreate();
         // applyGlobalDebouncing below sets a new listener on this same view, so this one is
         // replaced. Cancel still dismisses there.
-        findViewById(R.id_2.tvDialogCancel).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.tvDialogCancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -38,20 +38,20 @@ public class ShareDialog extends BottomPopupView {
         });
         // Debouncing is global: after one click, clicks on any of these views are dropped for a
         // short window, so a quick double tap cannot fire two shares.
-        ClickUtils.applyGlobalDebouncing(new View[]{findViewById(R.id_2.tvDialogCancel), findViewById(R.id_2.tvDialogShare0), findViewById(R.id_2.tvDialogShare1), findViewById(R.id_2.tvDialogShare2)}, new View.OnClickListener() {
+        ClickUtils.applyGlobalDebouncing(new View[]{findViewById(R.id.tvDialogCancel), findViewById(R.id.tvDialogShare0), findViewById(R.id.tvDialogShare1), findViewById(R.id.tvDialogShare2)}, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 int id = v.getId();
-                if (id == R.id_2.tvDialogShare0) {
+                if (id == R.id.tvDialogShare0) {
                     // With a null callback, a share click only closes the dialog.
                     if (onShareClickCallback != null) {
                         onShareClickCallback.onWechat();
                     }
-                } else if (id == R.id_2.tvDialogShare1) {
+                } else if (id == R.id.tvDialogShare1) {
                     if (onShareClickCallback != null) {
                         onShareClickCallback.onWechatMoments();
                     }
-                } else if (id == R.id_2.tvDialogShare2) {
+                } else if (id == R.id.tvDialogShare2) {
                     if (onShareClickCallback != null) {
                         onShareClickCallback.onXinquan();
                     }

@@ -2,6 +2,7 @@ package com.ralrarel.utils;
 
 import android.content.Context;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.facade.service.SerializationService;
 import com.google.gson.Gson;
 
@@ -10,6 +11,7 @@ import java.lang.reflect.Type;
 /**
  * JsonService实现类
  */
+@Route(path = "/service/json")
 public class JsonServiceImpl implements SerializationService {
 
     private Gson mGson;
