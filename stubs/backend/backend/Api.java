@@ -7,5 +7,6 @@ final class Api {
 
     static void registerAll(Backend b) {
         UserApi.register(b);
+        SiteApi.register(b);
     }
 }
