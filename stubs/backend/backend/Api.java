@@ -10,5 +10,6 @@ final class Api {
         ImApi.register(b);
         MapApi.register(b);
         RtcApi.register(b);
+        SiteApi.register(b);
     }
 }
