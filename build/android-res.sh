@@ -25,6 +25,7 @@ unpack() { # aar, classes dir
   fi
   if [ ! -f "$d/.in-$(basename "$out")" ]; then
     for j in "$d/classes.jar" "$d"/libs/*.jar; do [ -f "$j" ] && unzip -q -o "$j" -d "$out"; done
+    case "$aar" in *jiaozivideoplayer*) java build/Jetify.java "$out"/cn/jzvd/*.class;; esac # built against android.support
     touch "$d/.in-$(basename "$out")"
   fi
 }

@@ -115,9 +115,9 @@ class FindDetailsActivity : YLActivity<FindDetails2Viewmodel, FActivityFindDetai
         // Sharing does nothing until the details response has set mData.
         mData?.apply {
             if (type == 1) {
-                ShareUtils.shareWechat(name, share_url?.tinyurl, "可蚁点，点亮生活！", cover_image?.url, null)
+                ShareUtils.shareWechat(name, share_url?.tinyurl, "可蚁点，点亮生活！", cover_image?.url, binding.findBootom.platformActionListener)
             } else {
-                ShareUtils.sharepyq(name, share_url?.tinyurl, "可蚁点，点亮生活！", cover_image?.url, null)
+                ShareUtils.sharepyq(name, share_url?.tinyurl, "可蚁点，点亮生活！", cover_image?.url, binding.findBootom.platformActionListener)
             }
         }
     }

@@ -151,7 +151,7 @@ public class FindMainActivity : YLActivity<FindDetails2Viewmodel, FActivityFindM
         // Only type 1 events change the label; 1 is also the fromType this screen sends to the
         // city picker.
         if (event.type == 1) {
-            binding.rightText.text = event.aName
+            binding.rightText.text = event.getaName()
         }
     }
 

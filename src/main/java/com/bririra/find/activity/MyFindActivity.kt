@@ -6,6 +6,7 @@ import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ralrarel.base.YLActivity
 import com.ralrarel.databinding.LbToolbarBinding
 import com.lxj.xpopup.XPopup
@@ -23,6 +24,7 @@ import com.bririra.network.livedata.StateObserve
 import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.Method
 
+@Route(path = "/find/MyFindActivity")
 class MyFindActivity : YLActivity<FindDetails2Viewmodel, FActivityMyFindBinding>() {
 
     private lateinit var navigationBar: LbToolbarBinding
@@ -33,6 +35,7 @@ class MyFindActivity : YLActivity<FindDetails2Viewmodel, FActivityMyFindBinding>
         navigationBar = binding.navigationBar
         setTitleWithBack("我的线圈")
         navigationBar.rightImg.setImageResource(R.mipmap.xq_ic_camera)
+        navigationBar.rightImg.visibility = View.VISIBLE
         navigationBar.rightImg.setOnClickListener {
             navigation("/find/XianQuanPublishActivity")
         }
@@ -55,7 +58,7 @@ class MyFindActivity : YLActivity<FindDetails2Viewmodel, FActivityMyFindBinding>
 
 
     fun getData(){
-        val map = mutableMapOf<String, Any>()
+        val map = mutableMapOf<String, Any?>()
         map["type"] = 2
         map["user"] = UserUtils.getUserType()
         map["category_id"] = 1

@@ -59,7 +59,7 @@ public final class FBannerVideoBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported below.
     int id;
     missingId: {
-      id = R.id_2.jz_video;
+      id = R.id.jz_video;
       JZVideoPlayerStandard jzVideo = ViewBindings.findChildViewById(rootView, id);
       if (jzVideo == null) {
         break missingId;

@@ -59,7 +59,7 @@ public final class FDialogAddTippppppBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported below.
     int id;
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       QMUIRoundButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;

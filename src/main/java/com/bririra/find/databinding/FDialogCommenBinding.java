@@ -65,13 +65,13 @@ public final class FDialogCommenBinding implements ViewBinding {
     // Views are checked in order, and only the first missing one is named. A layout lacking both
     // views reports btnSubmit.
     missingId: {
-      id = R.id_2.btnSubmit;
+      id = R.id.btnSubmit;
       QMUIRoundButton btnSubmit = ViewBindings.findChildViewById(rootView, id);
       if (btnSubmit == null) {
         break missingId;
       }
 
-      id = R.id_2.etComment;
+      id = R.id.etComment;
       EditText etComment = ViewBindings.findChildViewById(rootView, id);
       if (etComment == null) {
         break missingId;

@@ -82,37 +82,37 @@ public final class FDialogLongBinding implements ViewBinding {
     // Lookups run from bt1 to ivTop, and id always holds the last ID tried. Leaving the block
     // early therefore names the first missing view.
     missingId: {
-      id = R.id_2.bt1;
+      id = R.id.bt1;
       QMUIRoundButton bt1 = ViewBindings.findChildViewById(rootView, id);
       if (bt1 == null) {
         break missingId;
       }
 
-      id = R.id_2.bt2;
+      id = R.id.bt2;
       QMUIRoundButton bt2 = ViewBindings.findChildViewById(rootView, id);
       if (bt2 == null) {
         break missingId;
       }
 
-      id = R.id_2.bt3;
+      id = R.id.bt3;
       QMUIRoundButton bt3 = ViewBindings.findChildViewById(rootView, id);
       if (bt3 == null) {
         break missingId;
       }
 
-      id = R.id_2.bt4;
+      id = R.id.bt4;
       QMUIRoundButton bt4 = ViewBindings.findChildViewById(rootView, id);
       if (bt4 == null) {
         break missingId;
       }
 
-      id = R.id_2.ivBottom;
+      id = R.id.ivBottom;
       ImageView ivBottom = ViewBindings.findChildViewById(rootView, id);
       if (ivBottom == null) {
         break missingId;
       }
 
-      id = R.id_2.ivTop;
+      id = R.id.ivTop;
       ImageView ivTop = ViewBindings.findChildViewById(rootView, id);
       if (ivTop == null) {
         break missingId;

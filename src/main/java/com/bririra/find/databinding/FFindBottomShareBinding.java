@@ -75,19 +75,19 @@ public final class FFindBottomShareBinding implements ViewBinding {
     // Order is ivShare, ivZan, layoutComment, tvZan, and the first one absent is named in the
     // exception.
     missingId: {
-      id = R.id_2.ivShare;
+      id = R.id.ivShare;
       ImageView ivShare = ViewBindings.findChildViewById(rootView, id);
       if (ivShare == null) {
         break missingId;
       }
 
-      id = R.id_2.ivZan;
+      id = R.id.ivZan;
       ImageView ivZan = ViewBindings.findChildViewById(rootView, id);
       if (ivZan == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutComment;
+      id = R.id.layoutComment;
       // A view found under this ID but not a QMUIRoundLinearLayout fails with ClassCastException
       // at this assignment, not with the missing-ID exception.
       QMUIRoundLinearLayout layoutComment = ViewBindings.findChildViewById(rootView, id);
@@ -95,7 +95,7 @@ public final class FFindBottomShareBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.tvZan;
+      id = R.id.tvZan;
       TextView tvZan = ViewBindings.findChildViewById(rootView, id);
       if (tvZan == null) {
         break missingId;

@@ -65,13 +65,13 @@ public final class FFragmentFindListBinding implements ViewBinding {
     missingId: {
       // recyclerView is looked up first, so when both are absent, recyclerView is the one
       // reported.
-      id = R.id_2.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id_2.smartRefresh;
+      id = R.id.smartRefresh;
       // A view of another type under this ID throws ClassCastException here instead of being
       // reported as missing.
       SmartRefreshLayout smartRefresh = ViewBindings.findChildViewById(rootView, id);

@@ -84,37 +84,37 @@ public final class FItemCommentOneBinding implements ViewBinding {
     int id;
     // Checked from ivImage to tvUser, and only the first absent view is reported.
     missingId: {
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       QMUIRadiusImageView2 ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.line;
+      id = R.id.line;
       View line = ViewBindings.findChildViewById(rootView, id);
       if (line == null) {
         break missingId;
       }
 
-      id = R.id_2.nestFull;
+      id = R.id.nestFull;
       NestFullListView nestFull = ViewBindings.findChildViewById(rootView, id);
       if (nestFull == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser;
+      id = R.id.tvUser;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

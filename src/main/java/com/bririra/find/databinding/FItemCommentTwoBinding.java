@@ -78,31 +78,31 @@ public final class FItemCommentTwoBinding implements ViewBinding {
     int id;
     // Order is ivImage, nestFull, tvContent, tvTime, tvUser, and the first missing one is named.
     missingId: {
-      id = R.id_2.ivImage;
+      id = R.id.ivImage;
       QMUIRadiusImageView2 ivImage = ViewBindings.findChildViewById(rootView, id);
       if (ivImage == null) {
         break missingId;
       }
 
-      id = R.id_2.nestFull;
+      id = R.id.nestFull;
       NestFullListView nestFull = ViewBindings.findChildViewById(rootView, id);
       if (nestFull == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTime;
+      id = R.id.tvTime;
       TextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser;
+      id = R.id.tvUser;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

@@ -100,7 +100,7 @@ public final class FItemFindListBinding implements ViewBinding {
     // A missing view breaks out of the block so its ID can be reported below.
     int id;
     missingId: {
-      id = R.id_2.image;
+      id = R.id.image;
       QMUIRadiusImageView2 image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
@@ -108,50 +108,50 @@ public final class FItemFindListBinding implements ViewBinding {
 
       // The ID is iv_del while the field is ivDel. The names are not linked, so renaming the ID in
       // the layout means changing this line too.
-      id = R.id_2.iv_del;
+      id = R.id.iv_del;
       ImageView ivDel = ViewBindings.findChildViewById(rootView, id);
       if (ivDel == null) {
         break missingId;
       }
 
       // The field keeps the ID's exact capitalisation, ivIsZAN.
-      id = R.id_2.ivIsZAN;
+      id = R.id.ivIsZAN;
       ImageView ivIsZAN = ViewBindings.findChildViewById(rootView, id);
       if (ivIsZAN == null) {
         break missingId;
       }
 
-      id = R.id_2.ivUser;
+      id = R.id.ivUser;
       QMUIRadiusImageView2 ivUser = ViewBindings.findChildViewById(rootView, id);
       if (ivUser == null) {
         break missingId;
       }
 
-      id = R.id_2.ivVideo;
+      id = R.id.ivVideo;
       ImageView ivVideo = ViewBindings.findChildViewById(rootView, id);
       if (ivVideo == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutDelete;
+      id = R.id.layoutDelete;
       QMUIRoundFrameLayout layoutDelete = ViewBindings.findChildViewById(rootView, id);
       if (layoutDelete == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLikeNum;
+      id = R.id.tvLikeNum;
       TextView tvLikeNum = ViewBindings.findChildViewById(rootView, id);
       if (tvLikeNum == null) {
         break missingId;
       }
 
-      id = R.id_2.tvName;
+      id = R.id.tvName;
       TextView tvName = ViewBindings.findChildViewById(rootView, id);
       if (tvName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvUser;
+      id = R.id.tvUser;
       TextView tvUser = ViewBindings.findChildViewById(rootView, id);
       if (tvUser == null) {
         break missingId;

@@ -4,6 +4,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.StaggeredGridLayoutManager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ScreenUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -29,6 +30,7 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import java.lang.reflect.Method
 
+@Route(path = "/find/FindFragment")
 class FindFragment : YLFragment<FindListViewModel, FFragmentFindListBinding>() {
 
     var adapter: FindListAdapter = FindListAdapter(R.layout.f_item_find_list)
@@ -216,12 +218,12 @@ class FindFragment : YLFragment<FindListViewModel, FFragmentFindListBinding>() {
     }
 
     /**
-     * Events from the same category carry a usable position. Otherwise every item whose id matches
-     * is toggled. u_is_like flips between 0 and 1, and like_num moves by one each way.
+     * An event whose position holds the same post in this list (same category) toggles that row.
+     * Otherwise every item whose id matches is toggled. u_is_like flips between 0 and 1, and like_num moves by one each way.
      */
     @Subscribe
     fun onAreaChange(event: LikeEvent) {
-        if (event.catageType == category_id) {
+        if (event.catageType == category_id && adapter.getItem(event.postion)?.id == event.id) {
             val item = adapter.getItem(event.postion)
             item?.let {
                 if (it.u_is_like == 0) {

@@ -130,7 +130,7 @@ public class FindBottomShare extends FrameLayout {
     /**
      * Shows a toast for a completed, failed or cancelled share.
      */
-    PlatformActionListener platformActionListener = new PlatformActionListener() {
+    public PlatformActionListener platformActionListener = new PlatformActionListener() {
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             ToastUtils.showToast("分享成功");

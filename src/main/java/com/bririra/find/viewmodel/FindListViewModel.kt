@@ -18,7 +18,7 @@ class FindListViewModel : YLViewModel() {
      * Paging source for the circle list; it keeps the page position that the reload flag below
      * resets or advances.
      */
-    private val repository = object : PagingRepository<FindListItemBean>("county_circle/circleList") {}
+    private val repository = object : PagingRepository<FindListItemBean>("county_circle/circleList") {}.apply { setPage(1, 20) }
 
     var params: Map<String, Any> = mutableMapOf()
 
@@ -41,7 +41,7 @@ class FindListViewModel : YLViewModel() {
     }
 
     private suspend fun getData(isReload: Boolean): List<FindListItemBean> {
-        return repository.requestData(params, isReload, getStatusChange())
+        return repository.requestData(params, isReload, statusChange)
     }
 
     /**
