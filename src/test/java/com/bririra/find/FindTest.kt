@@ -194,7 +194,9 @@ class FindTest {
         tap(home.findViewById(R.id.bt1))
         idleUntil { names(posts).first() == "帖子 21" }
         assertEquals("反馈成功!", ShadowToast.getTextOfLatestToast())
-        assertFalse((0 until feed(me.token, 1).length()).any { feed(me.token, 1).getJSONObject(it).getString("name") == "新帖" })
+        val left = feed(me.token, 1)
+        assertFalse((0 until left.length()).any { left.getJSONObject(it).getString("name") == "新帖" })
+        assertEquals("新帖", feed(other.token, 1).getJSONObject(0).getString("name")) // hidden for me only
     }
 
     @Test
@@ -250,7 +252,9 @@ class FindTest {
         tap(row(mine.binding.recyclerView, 0).findViewById(R.id.iv_del))
         tapText(mine, "确定")
         idleUntil { mine.adapter.data.size == 1 }
-        assertEquals(listOf("第一条"), (0 until 1).map { (call("county_circle/circleList", me.token, "type" to 2) as JSONArray).getJSONObject(it).getString("name") })
+        val left = call("county_circle/circleList", me.token, "type" to 2) as JSONArray
+        assertEquals(1, left.length())
+        assertEquals("第一条", left.getJSONObject(0).getString("name"))
 
         tap(mine.binding.navigationBar.rightImg)
         assertEquals(XianQuanPublishActivity::class.java.name, startedClass())
