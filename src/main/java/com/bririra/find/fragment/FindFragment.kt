@@ -219,7 +219,8 @@ class FindFragment : YLFragment<FindListViewModel, FFragmentFindListBinding>() {
 
     /**
      * An event whose position holds the same post in this list (same category) toggles that row.
-     * Otherwise every item whose id matches is toggled. u_is_like flips between 0 and 1, and like_num moves by one each way.
+     * Otherwise every item whose id matches is toggled. u_is_like flips between 0 and 1, and
+     * like_num moves by one each way.
      */
     @Subscribe
     fun onAreaChange(event: LikeEvent) {

@@ -16,7 +16,7 @@ class FindListViewModel : YLViewModel() {
 
     /**
      * Paging source for the circle list; it keeps the page position that the reload flag below
-     * resets or advances.
+     * resets or advances. Pages count from 1, as for "my posts" (PageAdapter) on the same endpoint.
      */
     private val repository = object : PagingRepository<FindListItemBean>("county_circle/circleList") {}.apply { setPage(1, 20) }
 
