@@ -1,5 +1,6 @@
 package com.bririra.market
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.app.LocalActivityManager
 import android.content.Intent
 import android.graphics.Color
@@ -30,6 +31,7 @@ import com.bririra.market.viewmodel.MarketViewmodle
 import com.bririra.network.livedata.StateObserve
 import org.greenrobot.eventbus.EventBus
 
+@Route(path = "/market/MarketActivity")
 class MarketActivity : YLAcitvity<MarketViewmodle>() {
     /**
      * Plain field so the route injector can assign it directly. "0" stays when no storeId extra is
@@ -53,7 +55,7 @@ class MarketActivity : YLAcitvity<MarketViewmodle>() {
             .setLaySettle(findViewById<MerchantSettleLayout>(R.id.laySettle))
 
         findViewById<MerchantPageLayout>(R.id.layout_main)
-            .setLaySettle(findViewById<MerchantSettleLayout>(R.id.laySettle))
+            .laySettle = findViewById<MerchantSettleLayout>(R.id.laySettle)
         // Reads storeId and storeType as they stand at this point, so values assigned later are
         // not picked up here.
         findViewById<MerchantPageLayout>(R.id.layout_main).initTabViewpager(storeId, storeType)

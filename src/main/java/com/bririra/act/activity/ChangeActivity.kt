@@ -1,5 +1,6 @@
 package com.bririra.act.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -21,6 +22,7 @@ import com.bririra.act.databinding.AActivityChangeBinding
 import com.bririra.act.dialog.HelpSuccessDilog
 import com.bririra.act.viewmodel.ChangeViewmodel
 
+@Route(path = "/activity/ChangeActivity")
 class ChangeActivity : YLActivity<ChangeViewmodel, AActivityChangeBinding>() {
     private lateinit var navigationBar: LbToolbarBinding
     var headerList = arrayListOf<String>()
@@ -35,7 +37,7 @@ class ChangeActivity : YLActivity<ChangeViewmodel, AActivityChangeBinding>() {
     }
     var personAdapter = object : BaseAdapter<String>(R.layout.a_item_helper){
         override fun convert(helper: IViewHolder, item: String) {
-            TODO("Not yet implemented")
+            helper.setText(R.id.tvName, item)
         }
 
     }

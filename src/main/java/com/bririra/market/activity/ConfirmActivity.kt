@@ -1,5 +1,6 @@
 package com.bririra.market.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
@@ -20,6 +21,7 @@ import com.bririra.market.viewmodel.ConfirmViewmodel
 import com.bririra.network.livedata.StateObserve
 import kotlinx.android.synthetic.main.m_activity_confirm.*
 
+@Route(path = "/market/ConfirmActivity")
 class ConfirmActivity : YLAcitvity<ConfirmViewmodel>() {
 
     // Stays "0" unless the launching intent carries a "storeId" string extra, which the ARouter
@@ -174,8 +176,9 @@ class ConfirmActivity : YLAcitvity<ConfirmViewmodel>() {
         val dialog = PayDialog(
             this
         ) {
-            //支付
-            viewModel.payWechat("${order_id}", "${storeId}", "${order_id}")
+            //支付: 1 WeChat, 2 Alipay
+            if (it == 2) viewModel.payAli(order_id, storeId)
+            else viewModel.payWechat("${order_id}", "${storeId}", "${order_id}")
         }
         XPopup.Builder(this)
             .asCustom(dialog).show()
@@ -185,7 +188,7 @@ class ConfirmActivity : YLAcitvity<ConfirmViewmodel>() {
     //选择配送时间
     fun showChooseSelectTime() {
         val dialog = TimeSelectDialog(this, timePos)
-        dialog.setChooseMethod {
+        dialog.chooseMethod = {
             chooseTime(it)
         }
         XPopup.Builder(this)

@@ -1,5 +1,6 @@
 package com.bririra.market.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ralrarel.base.YLAcitvity
 import com.bririra.market.R
 import com.bririra.market.adapter.DetailsGoodsAdapter
@@ -7,6 +8,7 @@ import com.bririra.market.bean.ConfirmBean
 import com.bririra.market.viewmodel.ConfirmViewmodel
 import kotlinx.android.synthetic.main.m_activity_order_details.*
 
+@Route(path = "/market/OrderDetailsActivity")
 class OrderDetailsActivity :
     YLAcitvity<ConfirmViewmodel>() {
 

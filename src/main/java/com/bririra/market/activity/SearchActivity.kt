@@ -1,5 +1,6 @@
 package com.bririra.market.activity
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextWatcher
@@ -16,6 +17,7 @@ import com.bririra.market.fragment.SearchShopFragment
 import com.bririra.market.utils.SearchUtils
 import kotlinx.android.synthetic.main.m_activity_search.*
 
+@Route(path = "/market/SearchActivity")
 class SearchActivity : YLAcitvity<BaseViewModel>() {
     // @JvmField lets the generated injector assign the field directly. The value here is the
     // default used when the intent carries no shop_type.

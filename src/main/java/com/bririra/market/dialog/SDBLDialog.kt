@@ -83,11 +83,12 @@ class SDBLDialog(
                 }
                 findViewById<TextView>(R.id.tvClear) -> {
                     var arr = adapter.data
-                    // Sets each item to zero and reports it, then closes the dialog.
+                    // Sets each item to zero and reports it, empties the cart, then closes the dialog.
                     arr.forEach {
                         it.number=0
                         changeNum(it)
                     }
+                    arr.clear()
                     dismiss()
                 }
                 findViewById<QMUIRoundButton>(R.id.btPay) -> {

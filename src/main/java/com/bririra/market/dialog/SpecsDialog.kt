@@ -158,18 +158,18 @@ class SpecsDialog(context: Context, var item: GoodsItemBean?) :
         fun setBgColorForQMUIRB(qmuiRoundButton: QMUIRoundButton, isSeletc: Boolean) {
             val qmuiRoundButtonDrawable = qmuiRoundButton.background as QMUIRoundButtonDrawable
             if (isSeletc) {
-                qmuiRoundButtonDrawable.strokeColors = ColorStateList.valueOf(
+                qmuiRoundButtonDrawable.setStrokeColors(ColorStateList.valueOf(
                     Color.parseColor("#89b929")
-                )
-                qmuiRoundButtonDrawable.bgData = ColorStateList.valueOf(Color.parseColor("#f3f8e9"))
+                ))
+                qmuiRoundButtonDrawable.setBgData(ColorStateList.valueOf(Color.parseColor("#f3f8e9")))
                 qmuiRoundButton.setTextColor(Color.parseColor("#89b929"))
             } else {
-                qmuiRoundButtonDrawable.strokeColors = ColorStateList.valueOf(
+                qmuiRoundButtonDrawable.setStrokeColors(ColorStateList.valueOf(
                     Color.parseColor(
                         "#eeeeee"
                     )
-                )
-                qmuiRoundButtonDrawable.bgData = ColorStateList.valueOf(Color.parseColor("#ffffff"))
+                ))
+                qmuiRoundButtonDrawable.setBgData(ColorStateList.valueOf(Color.parseColor("#ffffff")))
                 qmuiRoundButton.setTextColor(Color.parseColor("#333333"))
             }
         }

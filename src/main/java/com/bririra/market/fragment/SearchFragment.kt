@@ -1,5 +1,6 @@
 package com.bririra.market.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
@@ -29,6 +30,7 @@ import kotlinx.android.synthetic.main.m_fragment_search.*
  * 搜索历史与热门搜索
  *
  */
+@Route(path = "/market/SearchFragment")
 class SearchFragment : LazyFragment<SearchViewmodel>() {
     // Overwritten by the ARouter injector from the "shop_type" argument when present. @JvmField
     // keeps it a plain field so the injector can assign it directly.
@@ -97,7 +99,7 @@ class SearchFragment : LazyFragment<SearchViewmodel>() {
 
     fun deleteAll() {
         IAlertDialog(
-            context,
+            requireContext(),
             IAlertDialog.LayoutStyle.DEFAULT,
             Gravity.CENTER
         ).apply {

@@ -1,5 +1,6 @@
 package com.bririra.market.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.ralrarel.base.BaseViewModel
 import com.ralrarel.base.LazyFragment
 import com.bririra.commondata.utils.UserUtils
@@ -13,6 +14,7 @@ import kotlinx.android.synthetic.main.m_fragment_search_result.*
  * 店铺
  *
  */
+@Route(path = "/market/SearchShopFragment")
 class SearchShopFragment : LazyFragment<BaseViewModel>() {
     override fun getLayoutId(): Int {
         return R.layout.m_fragment_search_result

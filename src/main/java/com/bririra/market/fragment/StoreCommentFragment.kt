@@ -1,5 +1,6 @@
 package com.bririra.market.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.res.ColorStateList
 import android.view.View
 import androidx.core.view.forEach
@@ -16,6 +17,7 @@ import com.bririra.market.viewmodel.MarketViewmodle
 import com.bririra.network.livedata.StateObserve
 import kotlinx.android.synthetic.main.m_fragment_store_comment.*
 
+@Route(path = "/market/StoreCommentFragment")
 class StoreCommentFragment : LazyFragment<MarketViewmodle>(),ScrollableViewProvider {
     // Keeps "0" when the fragment arguments carry no "storeId", because the injector passes the
     // current value as the default.

@@ -1,5 +1,6 @@
 package com.bririra.market.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.View
 import android.widget.ImageView
 import com.blankj.utilcode.util.ClickUtils
@@ -15,6 +16,7 @@ import com.bririra.market.viewmodel.MarketViewmodle
 import com.bririra.network.livedata.StateObserve
 import kotlinx.android.synthetic.main.m_fragment_store_details.*
 
+@Route(path = "/market/StoreDetailsFragment")
 class StoreDetailsFragment : LazyFragment<MarketViewmodle>(),ScrollableViewProvider {
     @JvmField
     var storeId = "0"

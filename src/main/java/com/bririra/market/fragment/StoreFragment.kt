@@ -1,5 +1,6 @@
 package com.bririra.market.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaPlayer
@@ -37,6 +38,7 @@ import org.greenrobot.eventbus.Subscribe
  * Store list screen. type comes from the "type" argument: 1 uses the user's shop_* area fields and
  * receives area changes; any other value uses the meal_* fields.
  */
+@Route(path = "/market/StoreFragment")
 class StoreFragment : LazyFragment<BaseViewModel>() {
 
     override fun getLayoutId() = R.layout.m_fragment_store

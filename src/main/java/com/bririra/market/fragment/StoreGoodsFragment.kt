@@ -1,5 +1,6 @@
 package com.bririra.market.fragment
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -36,6 +37,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Hosts two linked lists: categories on the left, goods on the right. Each right row's parentPos
  * is the index of its left category.
  */
+@Route(path = "/market/StoreGoodsFragment")
 class StoreGoodsFragment : LazyFragment<MarketViewmodle>(), ScrollableViewProvider {
 
     /**
@@ -165,10 +167,12 @@ class StoreGoodsFragment : LazyFragment<MarketViewmodle>(), ScrollableViewProvid
 
     /**
      * buyList holds the same objects shown in the right list, so +/- changes show up in the cart
-     * total. contains() keeps one entry per goods row.
+     * total. contains() keeps one entry per goods row; a row brought down to 0 leaves the cart.
      */
     fun changeSDBL(bean: GoodsItemBean, num: Int) {
-        if (!buyList.contains(bean)) {
+        if (num <= 0) {
+            buyList.remove(bean)
+        } else if (!buyList.contains(bean)) {
             buyList.add(bean)
         }
         changeCartText()
@@ -237,12 +241,12 @@ class StoreGoodsFragment : LazyFragment<MarketViewmodle>(), ScrollableViewProvid
             return
         }
         val dialog = SDBLDialog(requireContext(), buyList, event.storeDetails)
-        dialog.setPayListner {
+        dialog.payListner = {
             viewModel.preOrder(storeId, storeType.toString(), it)
         }
         // indexOf finds only entries that equal a right-list row. Spec clones may give -1, so no
         // row is refreshed.
-        dialog.setChangeNum {
+        dialog.changeNum = {
             var index = rightList.indexOf(it)
             if (index >= 0) {
                 rightAdapter.notifyItemChanged(index)

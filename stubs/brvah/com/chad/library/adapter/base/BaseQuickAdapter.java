@@ -94,8 +94,10 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     public void setEmptyView(View view) {
         if (emptyLayout == null) emptyLayout = new FrameLayout(view.getContext());
         ViewGroup.LayoutParams lp = view.getLayoutParams();
-        emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT));
+        int height = lp != null ? lp.height : ViewGroup.LayoutParams.MATCH_PARENT;
+        // A shown empty row keeps its RecyclerView.LayoutParams (they hold its view holder); only the height changes.
+        if (emptyLayout.getLayoutParams() != null) emptyLayout.getLayoutParams().height = height;
+        else emptyLayout.setLayoutParams(new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height));
         emptyLayout.removeAllViews();
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
         emptyLayout.addView(view);
