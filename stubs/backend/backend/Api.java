@@ -12,5 +12,6 @@ final class Api {
         RtcApi.register(b);
         SiteApi.register(b);
         FindApi.register(b);
+        MarketApi.register(b);
     }
 }
