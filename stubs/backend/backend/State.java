@@ -19,6 +19,7 @@ public final class State {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, ImApi.Inbox> im = new ConcurrentHashMap<>(); // IM inboxes by uuid (ImApi)
     public final Map<String, RtcApi.Room> rtc = new ConcurrentHashMap<>(); // voice-call rooms by id (RtcApi)
+    public final Map<String, java.util.List<Map<String, Object>>> chat = new ConcurrentHashMap<>(); // chat records by order id (ChatApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */

@@ -17,6 +17,7 @@ import com.bririra.ylmm.R;
 import com.bririra.ylmm.message.MessageHolders;
 import com.bririra.ylmm.message.MessagesList;
 import com.bririra.ylmm.message.MessagesListAdapter;
+import com.bririra.ylmm.message.commons.ItemClicklistener;
 import com.bririra.ylmm.message.commons.MessageConvert;
 import com.bririra.ylmm.message.commons.bean.VoiceCallMessage;
 import com.bririra.ylmm.message.commons.models.IMessage;
@@ -27,6 +28,7 @@ import com.bririra.ylmm.message.commons.models.UpdateMessage;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -84,6 +86,7 @@ public class MessageView extends LinearLayout {
         EventBus.getDefault().register(this);
         messageHolders = getHolders();
         messagesAdapter = new MessagesListAdapter<>(messageHolders);
+        new ItemClicklistener().registerClickListener(messagesAdapter);
         // getMessageConvert uses messageHolders, so the holders must be created first.
         messageConvert = getMessageConvert();
         messagesList = findViewById(R.id.messagesList);
@@ -233,9 +236,11 @@ public class MessageView extends LinearLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void insertNewMessage(InsertMessage event) {
         if (orderId != null && orderId.equals(event.orderId)) {
-            // Raw records are converted first. Other message types are inserted as they are.
+            // Raw records are converted as the history's are (same type rules; a record with no
+            // row is dropped). Other message types are inserted as they are.
             if (event.iMessage instanceof ItemMessage) {
-                insertMessage(messageConvert.convertSysMessage((ItemMessage) event.iMessage));
+                for (IMessage message : messageConvert.convertMessageList(Collections.singletonList((ItemMessage) event.iMessage)))
+                    insertMessage(message);
             } else {//消息体
                 insertMessage(event.iMessage);
             }

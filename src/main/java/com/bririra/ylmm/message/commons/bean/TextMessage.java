@@ -1,0 +1,79 @@
+package com.bririra.ylmm.message.commons.bean;
+
+import com.bririra.ylmm.message.commons.models.IMessage;
+import com.bririra.ylmm.message.commons.models.IUser;
+import com.bririra.ylmm.message.commons.models.ItemMessage;
+import com.bririra.ylmm.message.commons.models.MessageStatus;
+
+import java.util.Date;
+
+/**
+ * Text message (type 20); content is {"M":text}.
+ */
+public class TextMessage implements IMessage {
+    public String id;
+    public int is_send;
+    public MessageStatus messageStatus;
+    public ItemMessage.UserBean user;
+    public String order_id;
+    public String content;
+    public String pubContent;
+    public long create_time;
+    public String text;
+
+    @Override
+    public String getId() {
+        return id;
+    }
+
+    @Override
+    public boolean isSend() {
+        return is_send == 1;
+    }
+
+    @Override
+    public MessageStatus getMessageStatus() {
+        return messageStatus;
+    }
+
+    @Override
+    public String getOrder_id() {
+        return order_id;
+    }
+
+    @Override
+    public String getContent() {
+        return content;
+    }
+
+    @Override
+    public String getPushContent() {
+        return pubContent;
+    }
+
+    @Override
+    public String getFileUrl() {
+        return null;
+    }
+
+    @Override
+    public String getText() {
+        return text;
+    }
+
+    @Override
+    public IUser getUser() {
+        return user;
+    }
+
+    @Override
+    public Date getCreatedAt() {
+        // create_time is in seconds.
+        return new Date(create_time * 1000);
+    }
+
+    @Override
+    public int getType() {
+        return 20;
+    }
+}
