@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.TextView
 import backend.Backend
 import backend.ChatApi
+import backend.ImApi
 import com.bririra.order.YLChat
 import com.bririra.order.bean.OrderEvent
 import com.bririra.ylmm.message.commons.bean.AudioMessage
@@ -128,7 +129,6 @@ class LiveChatTest {
         val chat = openChat("CTC14")
         hold(chat.talk, 600)
         hold(chat.talk, 2000, releaseY = -400f)
-        Thread.sleep(300)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
         assertEquals(0, chat.messages.size)
         assertTrue(backend.state.chat["CTC14"]!!.isEmpty())
@@ -144,6 +144,7 @@ class LiveChatTest {
         signInToIm()
         val port = URI(backend.baseUrl()).port
         backend.stop()
+        ImApi.deliver(backend, uuid, "system", "{}") // ends the poll the stopped server still holds
         idleUntil { banner(chat) == "聊天服务连接已断开，正在重新连接…" }
         backend = Backend.start(port)
         signIn(backend, phone)
