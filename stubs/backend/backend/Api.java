@@ -13,5 +13,6 @@ final class Api {
         SiteApi.register(b);
         FindApi.register(b);
         MarketApi.register(b);
+        ChatApi.register(b);
     }
 }
