@@ -11,5 +11,6 @@ final class Api {
         MapApi.register(b);
         RtcApi.register(b);
         SiteApi.register(b);
+        AppApi.register(b);
     }
 }

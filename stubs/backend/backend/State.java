@@ -19,6 +19,9 @@ public final class State {
     public final Map<String, byte[]> files = new ConcurrentHashMap<>();
     public final Map<String, ImApi.Inbox> im = new ConcurrentHashMap<>(); // IM inboxes by uuid (ImApi)
     public final Map<String, RtcApi.Room> rtc = new ConcurrentHashMap<>(); // voice-call rooms by id (RtcApi)
+    public final Map<String, Integer> unread = new ConcurrentHashMap<>(); // unread site messages by user id (AppApi)
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>(); // orders by order_id (AppApi)
+    public final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // the SMS code last sent to each phone (AppApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */

@@ -7,22 +7,12 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.facade.service.SerializationService
 import com.alibaba.android.arouter.facade.template.ISyringe
 import com.alibaba.android.arouter.launcher.ARouter
-import com.blankj.utilcode.util.Utils
 import com.bririra.commondata.bean.UserInfoResultBean
 import com.bririra.network.RxHttpManager
 import com.ralrarel.base.BaseActivity
-import com.ralrarel.base.BaseApplication
 import com.ralrarel.base.BaseLazyFragment
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
-
-/** The app's start on the base layer (routes, preferences, HTTP set-up, swipe-back, crash report, push). */
-class ShellApp : BaseApplication() {
-    override fun onCreate() {
-        Utils.init(this) // each test has a new app; utilcode would keep the first one
-        super.onCreate()
-    }
-}
 
 /** A screen on the base shell: the title bar layout, a title with a back arrow, routed extras. */
 @Route(path = "/test/shell")
@@ -69,7 +59,7 @@ class `ShellFragment$$ARouter$$Autowired` : ISyringe {
     }
 }
 
-/** Starts the backend stand-in and points the app's HTTP at it (tests run on ShellApp). */
+/** Starts a backend stand-in of the test's own and points the app's HTTP at it. */
 fun startBackend(): Backend {
     val backend = Backend.start(0)
     System.setProperty(RxHttpManager.BASE_URL_PROPERTY, backend.baseUrl())

@@ -105,6 +105,9 @@ public abstract class BaseActivity extends QMUIActivity implements View.OnClickL
         // its views can be found.
         ButterKnife.bind(this);
         setStatusBar();
+        if (translucentFull()) {
+            QMUIStatusBarHelper.translucent(this);
+        }
         setImmersionBar();
         // EventBus rejects a second registration of the same subscriber, so check first.
         if (!EventBus.getDefault().isRegistered(this)) {
@@ -189,6 +192,13 @@ public abstract class BaseActivity extends QMUIActivity implements View.OnClickL
 
         content.addView(mView);
         unbinder = ButterKnife.bind(mView);
+    }
+
+    /**
+     * True for a screen whose layout draws under a see-through status bar.
+     */
+    protected boolean translucentFull() {
+        return false;
     }
 
     /**

@@ -62,6 +62,7 @@ import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.utils.GuideRecordUtil;
 import com.bririra.umeng.UmHelper;
 import com.bririra.ylmm.push.HMSPushHelper;
+import com.bririra.webrtc.bean.CallPhoneTimeEvent;
 import com.quavovo.update.UpdateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +92,6 @@ import uyl.cn.kyduser.bean.MessageNumBean;
 import uyl.cn.kyduser.bean.ModuleSwitchBean;
 import uyl.cn.kyduser.bean.PlayAudioBean;
 import uyl.cn.kyduser.broadcast.BadgeReceiver;
-import uyl.cn.kyduser.event.CallPhoneTimeEvent;
 import uyl.cn.kyduser.service.BaseCMessage;
 import uyl.cn.kyduser.service.BaseMessage;
 import uyl.cn.kyduser.utils.LogUtil;

@@ -7,7 +7,7 @@ import java.io.Serializable;
  * default address.
  */
 public class AddressListResultBean implements Serializable {
-    private String id;
+    private int id;
     private String name;
     private int sex;
     private String phone;
@@ -21,7 +21,7 @@ public class AddressListResultBean implements Serializable {
     private String lng;
     private String aid;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

@@ -78,7 +78,7 @@ abstract class BaseMapActivity<VM : BaseViewModel> : YLAcitvity<VM>(){
                 }).show()
         } else {
             //第一次进应用获取地理位置权限
-            LocationHelp.getInstance().startLocation(this@BaseMapActivity, needPermission = true) {
+            LocationHelp.getInstance().startLocation(this@BaseMapActivity, retry = true) {
 
             }
         }

@@ -60,7 +60,7 @@ import com.ralrarel.bean.ResponseBean;
  * recording into a new voice carpool order.
  */
 public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IRecordVoice {
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView mRecycler;
     @BindView(2131363034)
     SmartRefreshLayout mRefresh;
@@ -100,7 +100,7 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
         mAdapter.disableLoadMoreIfNotFullPage(mRecycler);
         mEmptyView = LayoutInflater.from(this).inflate(uyl.cn.kyduser.R.layout.view_list_nodata, null, false);
         mAdapter.setEmptyView(mEmptyView);
-        TextView tvEmpty = (TextView) mEmptyView.findViewById(uyl.cn.kyduser.R.id_2.tvEmpty);
+        TextView tvEmpty = (TextView) mEmptyView.findViewById(uyl.cn.kyduser.R.id.tvEmpty);
         tvEmpty.setText("当前暂无可加入拼车订单，可自己发起拼车哦~");
         // Pull-to-refresh restarts from page 1, so handleResult clears the old rows instead of
         // appending.
@@ -123,11 +123,11 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
         mAdapter.setOnItemChildClickListener((adapter, view, position) -> {
             CarpoolOrderBean bean = mDatalist.get(position);
             switch (view.getId()) {
-                case uyl.cn.kyduser.R.id_2.tvJoin:
+                case uyl.cn.kyduser.R.id.tvJoin:
                     Log.e("点击子节点", "点击加入拼车");
                     joinCarpool(bean.getOrder_id());
                     break;
-                case uyl.cn.kyduser.R.id_2.ivVoice:
+                case uyl.cn.kyduser.R.id.ivVoice:
                     // Only the voice icon starts a download; tapping elsewhere on the card opens
                     // the chat.
                     downVoice(bean.getAudio(), bean.getOrder_id());
@@ -386,7 +386,7 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
 
         @Override
         protected void convert(BaseViewHolder helper, CarpoolOrderBean item) {
-            RecyclerView recyclerHead = helper.getView(R.id_2.recyclerView);
+            RecyclerView recyclerHead = helper.getView(R.id.recyclerView);
             // Each card builds a fresh horizontal avatar list on every bind.
             recyclerHead.setLayoutManager(new LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false));
             recyclerHead.setAdapter(new BaseQuickAdapter(uyl.cn.kyduser.R.layout.item_carpool_head, item.getImage()) {
@@ -401,22 +401,22 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
 
                     RequestOptions options = new RequestOptions();
                     options.placeholder(uyl.cn.kyduser.R.drawable.ic_default_head);
-                    Glide.with(mContext).load(item).apply(options).into((ImageView) helper.getView(uyl.cn.kyduser.R.id_2.civHead));
+                    Glide.with(mContext).load(item).apply(options).into((ImageView) helper.getView(uyl.cn.kyduser.R.id.civHead));
                 }
             });
 
-            helper.setText(uyl.cn.kyduser.R.id_2.tvOrderId, item.getOrder_id());
-            helper.setText(uyl.cn.kyduser.R.id_2.tvTime, item.getCreate_time());
-            helper.setText(uyl.cn.kyduser.R.id_2.place_address, item.getPlace_address());
-            helper.setText(uyl.cn.kyduser.R.id_2.target_address, item.getTarget_address());
-            helper.setText(uyl.cn.kyduser.R.id_2.tvDesc, String.format("还差%d人，快加入吧!", Integer.valueOf(item.getNum())));
+            helper.setText(uyl.cn.kyduser.R.id.tvOrderId, item.getOrder_id());
+            helper.setText(uyl.cn.kyduser.R.id.tvTime, item.getCreate_time());
+            helper.setText(uyl.cn.kyduser.R.id.place_address, item.getPlace_address());
+            helper.setText(uyl.cn.kyduser.R.id.target_address, item.getTarget_address());
+            helper.setText(uyl.cn.kyduser.R.id.tvDesc, String.format("还差%d人，快加入吧!", Integer.valueOf(item.getNum())));
 
             // is_consult 0 shows the fixed price; any other value hides the price row.
             if (item.getIs_consult() == 0) {
-                helper.setVisible(uyl.cn.kyduser.R.id_2.llPrice, true);
-                helper.setText(uyl.cn.kyduser.R.id_2.tvPrice, item.getOrder_price());
+                helper.setVisible(uyl.cn.kyduser.R.id.llPrice, true);
+                helper.setText(uyl.cn.kyduser.R.id.tvPrice, item.getOrder_price());
             } else {
-                helper.setVisible(uyl.cn.kyduser.R.id_2.llPrice, false);
+                helper.setVisible(uyl.cn.kyduser.R.id.llPrice, false);
             }
 
             // Status 1 or 2 shows as still waiting for a driver; any other status shows as
@@ -431,10 +431,10 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
 
             // Registers the join button and voice icon so their clicks reach the activity's
             // child-click listener.
-            helper.addOnClickListener(uyl.cn.kyduser.R.id_2.tvJoin);
-            helper.addOnClickListener(uyl.cn.kyduser.R.id_2.ivVoice);
+            helper.addOnClickListener(uyl.cn.kyduser.R.id.tvJoin);
+            helper.addOnClickListener(uyl.cn.kyduser.R.id.ivVoice);
 
-            ImageView imageView = helper.getView(uyl.cn.kyduser.R.id_2.ivVoice);
+            ImageView imageView = helper.getView(uyl.cn.kyduser.R.id.ivVoice);
             // Only the row marked by initVoice shows the play animation; the others show the
             // static icon.
             if (item.isCheck()) {

@@ -27,7 +27,7 @@ public class CarpoolActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.mRefresh = Utils.findRequiredViewAsType(source, 2131363034, "field 'mRefresh'", SmartRefreshLayout.class);
-    target.mRecycler = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'mRecycler'", RecyclerView.class);
+    target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecycler'", RecyclerView.class);
     target.btnAudio = Utils.findRequiredViewAsType(source, 2131361962, "field 'btnAudio'", RecordVoiceImage.class);
   }
 

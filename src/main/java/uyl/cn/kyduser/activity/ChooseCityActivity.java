@@ -35,7 +35,7 @@ import uyl.cn.kyduser.utils.MyOnItemClickListener;
  */
 public class ChooseCityActivity extends BaseActivity {
 
-    @BindView(R.id_2.recyclerView)
+    @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
     @BindView(2131363034)
     SmartRefreshLayout refreshLayout;

@@ -24,7 +24,7 @@ public class ChooseCityActivity_ViewBinding implements Unbinder {
   public ChooseCityActivity_ViewBinding(ChooseCityActivity target, View source) {
     this.target = target;
 
-    target.recyclerView = Utils.findRequiredViewAsType(source, R.id_2.recyclerView, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363034, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 

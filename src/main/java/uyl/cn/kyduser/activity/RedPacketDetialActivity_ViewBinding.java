@@ -29,15 +29,15 @@ public class RedPacketDetialActivity_ViewBinding implements Unbinder {
   public RedPacketDetialActivity_ViewBinding(RedPacketDetialActivity target, View source) {
     this.target = target;
 
-    target.qivHead = Utils.findRequiredViewAsType(source, R.AppViewIds.qivHead, "field 'qivHead'", QMUIRadiusImageView.class);
-    target.tvDesc = Utils.findRequiredViewAsType(source, R.AppViewIds.tvDesc, "field 'tvDesc'", TextView.class);
-    target.tvTitle = Utils.findRequiredViewAsType(source, R.AppViewIds.tvTitle, "field 'tvTitle'", TextView.class);
-    target.tvTips = Utils.findRequiredViewAsType(source, R.AppViewIds.tvTips, "field 'tvTips'", TextView.class);
-    target.tvTime = Utils.findRequiredViewAsType(source, R.AppViewIds.tvTime, "field 'tvTime'", TextView.class);
-    target.llDriver = Utils.findRequiredViewAsType(source, R.AppViewIds.llDriver, "field 'llDriver'", LinearLayout.class);
-    target.qivDriver = Utils.findRequiredViewAsType(source, R.AppViewIds.qivDriver, "field 'qivDriver'", QMUIRadiusImageView.class);
-    target.tvDriver = Utils.findRequiredViewAsType(source, R.AppViewIds.tvDriver, "field 'tvDriver'", TextView.class);
-    target.tvMoney = Utils.findRequiredViewAsType(source, R.AppViewIds.tvMoney, "field 'tvMoney'", TextView.class);
+    target.qivHead = Utils.findRequiredViewAsType(source, R.id.qivHead, "field 'qivHead'", QMUIRadiusImageView.class);
+    target.tvDesc = Utils.findRequiredViewAsType(source, R.id.tvDesc, "field 'tvDesc'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tvTips, "field 'tvTips'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
+    target.llDriver = Utils.findRequiredViewAsType(source, R.id.llDriver, "field 'llDriver'", LinearLayout.class);
+    target.qivDriver = Utils.findRequiredViewAsType(source, R.id.qivDriver, "field 'qivDriver'", QMUIRadiusImageView.class);
+    target.tvDriver = Utils.findRequiredViewAsType(source, R.id.tvDriver, "field 'tvDriver'", TextView.class);
+    target.tvMoney = Utils.findRequiredViewAsType(source, R.id.tvMoney, "field 'tvMoney'", TextView.class);
   }
 
   @Override

@@ -40,16 +40,16 @@ import com.ralrarel.bean.ResponseBean;
 public class RedPacketSendActivity extends BaseActivity {
 
     private static final int REQ_PERMISSION_PHONE_STATE = 0x112;
-    @BindView(R.AppViewIds.etPrice)
+    @BindView(R.id.etPrice)
     EditText etPrice;
     /**
      * With an empty title, the hint text of this field is sent as the title.
      */
-    @BindView(R.AppViewIds.etTitle)
+    @BindView(R.id.etTitle)
     EditText etTitle;
-    @BindView(R.AppViewIds.rbWeChat)
+    @BindView(R.id.rbWeChat)
     RadioButton rbWeChat;
-    @BindView(R.AppViewIds.rbAlibaba)
+    @BindView(R.id.rbAlibaba)
     RadioButton rbAlibaba;
 
     //红包所属订单id
@@ -100,11 +100,11 @@ public class RedPacketSendActivity extends BaseActivity {
     }
     @Override
     @OnClick(value={
-            R.AppViewIds.tvSubmit
+            R.id.tvSubmit
     })
     public void onClick(View v) {
         switch (v.getId()){
-            case R.AppViewIds.tvSubmit:
+            case R.id.tvSubmit:
                 if (TextUtils.isEmpty(etPrice.getText().toString())) {
                     ToastUtils.showToast("请输入红包金额");
                     return;

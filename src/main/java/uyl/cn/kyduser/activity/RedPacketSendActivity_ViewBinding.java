@@ -25,12 +25,12 @@ public class RedPacketSendActivity_ViewBinding implements Unbinder {
   public RedPacketSendActivity_ViewBinding(final RedPacketSendActivity target, View source) {
     this.target = target;
 
-    target.etPrice = Utils.findRequiredViewAsType(source, R.AppViewIds.etPrice, "field 'etPrice'", EditText.class);
-    target.etTitle = Utils.findRequiredViewAsType(source, R.AppViewIds.etTitle, "field 'etTitle'", EditText.class);
-    target.rbWeChat = Utils.findRequiredViewAsType(source, R.AppViewIds.rbWeChat, "field 'rbWeChat'", RadioButton.class);
-    target.rbAlibaba = Utils.findRequiredViewAsType(source, R.AppViewIds.rbAlibaba, "field 'rbAlibaba'", RadioButton.class);
+    target.etPrice = Utils.findRequiredViewAsType(source, R.id.etPrice, "field 'etPrice'", EditText.class);
+    target.etTitle = Utils.findRequiredViewAsType(source, R.id.etTitle, "field 'etTitle'", EditText.class);
+    target.rbWeChat = Utils.findRequiredViewAsType(source, R.id.rbWeChat, "field 'rbWeChat'", RadioButton.class);
+    target.rbAlibaba = Utils.findRequiredViewAsType(source, R.id.rbAlibaba, "field 'rbAlibaba'", RadioButton.class);
     View view;
-    view = Utils.findRequiredView(source, R.AppViewIds.tvSubmit, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.tvSubmit, "method 'onClick'");
     tvSubmitView = view;
     // The debouncing listener drops a repeated click that arrives before the previous one is
     // handled. This limits double submits.

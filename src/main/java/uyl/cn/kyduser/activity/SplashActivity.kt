@@ -239,7 +239,7 @@ class SplashActivity : BaseActivity() {
         postData(
             "site/get_ads",
             params,
-            object : JsonCallbackNoBindContext<List<ADResultBean?>?>() {
+            object : JsonCallbackNoBindContext<ResponseBean<List<ADResultBean?>?>>() {
                 override fun onSuccess(response: ResponseBean<List<ADResultBean?>?>) {
                     // Only a code of 100 with a non-empty list shows an ad, and only the first
                     // entry is used.

@@ -45,8 +45,7 @@ import uyl.cn.kyduser.activity.wallet.WalletActivity
 open class FragmentHomeMenu : BaseLazyFragment(), View.OnClickListener {
     private var lastClickTime: Long = 0
 
-    override val layoutId: Int
-        get() = R.layout.activity_home_menu
+    override fun getLayoutId() = R.layout.activity_home_menu
 
     override fun initView() {//点击事件监听
         addOnClickListeners(
@@ -105,7 +104,7 @@ open class FragmentHomeMenu : BaseLazyFragment(), View.OnClickListener {
                 startActivity(Intent(activity, SecurityCenterActivity::class.java))
             }
             R.id.btn_menuLogout -> //退出
-                IAlertDialog(context, Gravity.CENTER)
+                IAlertDialog(requireContext(), Gravity.CENTER)
                     .setTitle("提示")
                     .setMessage("是否退出登录？")
                     .setPositiveMsg("退出")

@@ -44,7 +44,11 @@ class LocationHelp {
         /**
          * A single shared instance, created on first use under a lock.
          */
+        @get:JvmName("instance")
         val instance: LocationHelp by lazy(mode = LazyThreadSafetyMode.SYNCHRONIZED) { LocationHelp() }
+
+        @JvmStatic
+        fun getInstance() = instance
         const val location: String = "YLY_LOCATION"
     }
 

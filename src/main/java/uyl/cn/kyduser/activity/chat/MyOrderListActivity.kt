@@ -304,7 +304,7 @@ class MyOrderListActivity : BaseActivity(), OnTabSelectListener, BaseQuickAdapte
         val bean = adapter?.getData()?.get(position) as (MyOrderResultBean)
         // Delete is offered only for status 2 or status 10 and above. Other orders ignore the long
         // press.
-        if (bean.getStatus() == 2 || bean.getStatus() >= 10) {
+        if (bean.status == 2 || bean.status >= 10) {
             val dialog = AlertDialog.Builder(this).create()
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
             val view1 = View.inflate(
@@ -347,7 +347,7 @@ class MyOrderListActivity : BaseActivity(), OnTabSelectListener, BaseQuickAdapte
     }
 
     fun delOrderItem(orderBean: MyOrderResultBean) {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["id"] = orderBean.id.toString()
         map["t_type"] = orderBean.t_type
         postData("order/order_del", map, object : DialogCallback<SimpleResponse>(this) {
@@ -367,7 +367,7 @@ class MyOrderListActivity : BaseActivity(), OnTabSelectListener, BaseQuickAdapte
     }
 
     fun getDataList() {
-        val map = HashMap<String, Any?>()
+        val map = HashMap<String, String>()
         map["type"] = orderType.toString()
         map["page"] = page.toString()
         // Page size is fixed at 10 rows per request.

@@ -157,7 +157,7 @@ class MessageListActivity :BaseActivity(), BaseQuickAdapter.OnItemClickListener 
                 val bean = adapter!!.data[position] as MessageBean
                 // The row is marked read locally before the category screen opens, so it updates
                 // at once without waiting for a reload.
-                bean.set_read(1)
+                bean.is_read = 1
                 adapter!!.notifyItemChanged(position)
                 val intent = Intent(this,MessageCategoryActivity::class.java)
                 intent.putExtra("type",bean.type)

@@ -39,9 +39,9 @@ import com.ralrarel.bean.ResponseBean;
  */
 public class CallPoliceActivity extends BaseActivity {
 
-    @BindView(R.AppViewIds.lv_persons)
+    @BindView(R.id.lv_persons)
     ListView mLvPersons;
-    @BindView(R.AppViewIds.tv_address)
+    @BindView(R.id.tv_address)
     TextView mTvAddress;
 
     /**
@@ -95,9 +95,9 @@ public class CallPoliceActivity extends BaseActivity {
     }
 
     @Override
-    @OnClick( R.AppViewIds.tv_police)
+    @OnClick( R.id.tv_police)
     public void onClick(View v) {
-        if(v.getId() == R.AppViewIds.tv_police) {
+        if(v.getId() == R.id.tv_police) {
             call110();
         }
     }
@@ -183,11 +183,11 @@ public class CallPoliceActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(resourceId,parent,false);
             }
 
-            TextView name = convertView.findViewById(R.AppViewIds.tv_name_phone);
+            TextView name = convertView.findViewById(R.id.tv_name_phone);
             // Shows "name(phone)"; for example, name A and phone 123 give "A(123)".
             name.setText(String.format("%s(%s)",mDatas.get(position).getName(),mDatas.get(position).getPhone()));
 
-            convertView.findViewById(R.AppViewIds.tv_edit).setVisibility(View.GONE);
+            convertView.findViewById(R.id.tv_edit).setVisibility(View.GONE);
 
             return convertView;
         }

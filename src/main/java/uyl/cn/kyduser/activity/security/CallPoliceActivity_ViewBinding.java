@@ -26,9 +26,9 @@ public class CallPoliceActivity_ViewBinding implements Unbinder {
   public CallPoliceActivity_ViewBinding(final CallPoliceActivity target, View source) {
     this.target = target;
 
-    target.mLvPersons = Utils.findRequiredViewAsType(source, R.AppViewIds.lv_persons, "field 'mLvPersons'", ListView.class);
-    target.mTvAddress = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_address, "field 'mTvAddress'", TextView.class);
-    viewTvPolice = Utils.findRequiredView(source, R.AppViewIds.tv_police, "method 'onClick'");
+    target.mLvPersons = Utils.findRequiredViewAsType(source, R.id.lv_persons, "field 'mLvPersons'", ListView.class);
+    target.mTvAddress = Utils.findRequiredViewAsType(source, R.id.tv_address, "field 'mTvAddress'", TextView.class);
+    viewTvPolice = Utils.findRequiredView(source, R.id.tv_police, "method 'onClick'");
     // Debounced, so a quick double tap does not send two alarm requests.
     viewTvPolice.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -34,17 +34,17 @@ import com.ralrarel.bean.ResponseBean;
  */
 public class ContactPersonActivity extends BaseActivity {
 
-    @BindView(R.AppViewIds.tv_msg01)
+    @BindView(R.id.tv_msg01)
     TextView mTvMsg01;
-    @BindView(R.AppViewIds.tv_msg02)
+    @BindView(R.id.tv_msg02)
     TextView mTvMsg02;
-    @BindView(R.AppViewIds.tv_msg03)
+    @BindView(R.id.tv_msg03)
     TextView mTvMsg03;
-    @BindView(R.AppViewIds.tv_msg04)
+    @BindView(R.id.tv_msg04)
     TextView mTvMsg04;
-    @BindView(R.AppViewIds.lv_persons)
+    @BindView(R.id.lv_persons)
     ListView mLvPersons;
-    @BindView(R.AppViewIds.ll_person_add)
+    @BindView(R.id.ll_person_add)
     LinearLayout mLLPersonAdd;
 
     private List<SOSConnectListResultBean> mDatas=new ArrayList<>();
@@ -104,7 +104,7 @@ public class ContactPersonActivity extends BaseActivity {
                 convertView = LayoutInflater.from(getContext()).inflate(resourceId,parent,false);
             }
 
-            TextView name = convertView.findViewById(R.AppViewIds.tv_name_phone);
+            TextView name = convertView.findViewById(R.id.tv_name_phone);
             name.setText(String.format("%s(%s)",mDatas.get(position).getName(),mDatas.get(position).getPhone()));
             return convertView;
         }
@@ -131,10 +131,10 @@ public class ContactPersonActivity extends BaseActivity {
         });
     }
 
-    @OnClick(R.AppViewIds.ll_person_add)
+    @OnClick(R.id.ll_person_add)
     public void OnClick(View v){
         //添加联系人
-        if (v.getId() == R.AppViewIds.ll_person_add){
+        if (v.getId() == R.id.ll_person_add){
             // An intent without "person" opens the editor in add mode.
             startActivityForResult(new Intent(this,ContactPersonEditActivity.class),1);
         }

@@ -27,15 +27,15 @@ public class ContactPersonActivity_ViewBinding implements Unbinder {
   public ContactPersonActivity_ViewBinding(final ContactPersonActivity target, View source) {
     this.target = target;
 
-    target.mTvMsg01 = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_msg01, "field 'mTvMsg01'", TextView.class);
-    target.mTvMsg02 = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_msg02, "field 'mTvMsg02'", TextView.class);
-    target.mTvMsg03 = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_msg03, "field 'mTvMsg03'", TextView.class);
-    target.mTvMsg04 = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_msg04, "field 'mTvMsg04'", TextView.class);
-    target.mLvPersons = Utils.findRequiredViewAsType(source, R.AppViewIds.lv_persons, "field 'mLvPersons'", ListView.class);
+    target.mTvMsg01 = Utils.findRequiredViewAsType(source, R.id.tv_msg01, "field 'mTvMsg01'", TextView.class);
+    target.mTvMsg02 = Utils.findRequiredViewAsType(source, R.id.tv_msg02, "field 'mTvMsg02'", TextView.class);
+    target.mTvMsg03 = Utils.findRequiredViewAsType(source, R.id.tv_msg03, "field 'mTvMsg03'", TextView.class);
+    target.mTvMsg04 = Utils.findRequiredViewAsType(source, R.id.tv_msg04, "field 'mTvMsg04'", TextView.class);
+    target.mLvPersons = Utils.findRequiredViewAsType(source, R.id.lv_persons, "field 'mLvPersons'", ListView.class);
     // The add row is looked up once and then cast. The same instance serves as the field and is
     // kept in viewLlPersonAdd for unbinding.
-    View view = Utils.findRequiredView(source, R.AppViewIds.ll_person_add, "field 'mLLPersonAdd' and method 'OnClick'");
-    target.mLLPersonAdd = Utils.castView(view, R.AppViewIds.ll_person_add, "field 'mLLPersonAdd'", LinearLayout.class);
+    View view = Utils.findRequiredView(source, R.id.ll_person_add, "field 'mLLPersonAdd' and method 'OnClick'");
+    target.mLLPersonAdd = Utils.castView(view, R.id.ll_person_add, "field 'mLLPersonAdd'", LinearLayout.class);
     viewLlPersonAdd = view;
     // Debounced, so a quick double tap does not open two editors.
     view.setOnClickListener(new DebouncingOnClickListener() {

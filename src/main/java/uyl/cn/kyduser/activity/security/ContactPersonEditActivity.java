@@ -28,13 +28,13 @@ import com.ralrarel.bean.ResponseBean;
  */
 public class ContactPersonEditActivity extends BaseActivity {
 
-    @BindView(R.AppViewIds.tv_delete)
+    @BindView(R.id.tv_delete)
     TextView mTvDelete;
-    @BindView(R.AppViewIds.et_sosadd_name)
+    @BindView(R.id.et_sosadd_name)
     EditText mEtName;
-    @BindView(R.AppViewIds.et_sosadd_phone)
+    @BindView(R.id.et_sosadd_phone)
     EditText mEtPhone;
-    @BindView(R.AppViewIds.switcher)
+    @BindView(R.id.switcher)
     Switch mSwitcher;
 
     private SOSConnectListResultBean mPerson =null;
@@ -119,10 +119,10 @@ public class ContactPersonEditActivity extends BaseActivity {
      * Delete can be reached only in edit mode, since the button is hidden when no contact was
      * passed.
      */
-    @OnClick(R.AppViewIds.tv_delete)
+    @OnClick(R.id.tv_delete)
     public void OnClick(View v) {
 
-        if (v.getId() == R.AppViewIds.tv_delete){
+        if (v.getId() == R.id.tv_delete){
 
             HashMap<String, String> params = new HashMap<>();
             params.put("id",String.valueOf(mPerson.getId()));

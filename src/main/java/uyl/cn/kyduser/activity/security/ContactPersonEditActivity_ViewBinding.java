@@ -28,12 +28,12 @@ public class ContactPersonEditActivity_ViewBinding implements Unbinder {
   public ContactPersonEditActivity_ViewBinding(final ContactPersonEditActivity target, View source) {
     this.target = target;
 
-    target.mEtName = Utils.findRequiredViewAsType(source, R.AppViewIds.et_sosadd_name, "field 'mEtName'", EditText.class);
-    target.mEtPhone = Utils.findRequiredViewAsType(source, R.AppViewIds.et_sosadd_phone, "field 'mEtPhone'", EditText.class);
-    target.mSwitcher = Utils.findRequiredViewAsType(source, R.AppViewIds.switcher, "field 'mSwitcher'", Switch.class);
+    target.mEtName = Utils.findRequiredViewAsType(source, R.id.et_sosadd_name, "field 'mEtName'", EditText.class);
+    target.mEtPhone = Utils.findRequiredViewAsType(source, R.id.et_sosadd_phone, "field 'mEtPhone'", EditText.class);
+    target.mSwitcher = Utils.findRequiredViewAsType(source, R.id.switcher, "field 'mSwitcher'", Switch.class);
     // The delete label is looked up once and used as both the field and the click target.
-    View view = Utils.findRequiredView(source, R.AppViewIds.tv_delete, "field 'mTvDelete' and method 'OnClick'");
-    target.mTvDelete = Utils.castView(view, R.AppViewIds.tv_delete, "field 'mTvDelete'", TextView.class);
+    View view = Utils.findRequiredView(source, R.id.tv_delete, "field 'mTvDelete' and method 'OnClick'");
+    target.mTvDelete = Utils.castView(view, R.id.tv_delete, "field 'mTvDelete'", TextView.class);
     viewTvDelete = view;
     // Debounced, so a quick double tap sends only one delete request.
     view.setOnClickListener(new DebouncingOnClickListener() {

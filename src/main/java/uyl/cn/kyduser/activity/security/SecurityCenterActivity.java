@@ -25,18 +25,18 @@ public class SecurityCenterActivity extends BaseActivity {
      * Only ids in this list reach onClick, so a new row needs its id added here and a matching
      * branch below.
      */
-    @OnClick({R.AppViewIds.rl_110,R.AppViewIds.rl_people,R.AppViewIds.rl_safe})
+    @OnClick({R.id.rl_110,R.id.rl_people,R.id.rl_safe})
     @Override
     public void onClick(View v) {
 
         int id = v.getId();
-        if (id == R.AppViewIds.rl_110) {
+        if (id == R.id.rl_110) {
             //一键报警
             startActivity(new Intent(this,CallPoliceActivity.class));
-        } else if (id == R.AppViewIds.rl_people) {
+        } else if (id == R.id.rl_people) {
             //紧急联系人
             startActivity(new Intent(this,ContactPersonActivity.class));
-        } else if (id == R.AppViewIds.rl_safe) {
+        } else if (id == R.id.rl_safe) {
             //安全小助手
             startActivity(new Intent(this,SecurityAssistantActivity.class));
         }

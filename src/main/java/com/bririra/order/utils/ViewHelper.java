@@ -1,0 +1,12 @@
+package com.bririra.order.utils;
+
+import android.view.View;
+
+/**
+ * View property helpers.
+ */
+public class ViewHelper {
+    public static void setTranslationY(View view, float translationY) {
+        view.setTranslationY(translationY);
+    }
+}

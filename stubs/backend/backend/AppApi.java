@@ -1,0 +1,107 @@
+// Stand-in for the app's backend: what the start and the home screen ask for: the start-page ads, the module
+// switches of an area (app.json: all on but those listed off for an area code), the unread count, the user's
+// position, sign-in by SMS code (there is no SMS here: the code is printed on the console), the guide progress,
+// voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores or restaurants around a point.
+package backend;
+
+import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+final class AppApi {
+    /** Stores farther than this from the point are not "around". */
+    private static final double AROUND_M = 5000;
+    private static final SecureRandom RANDOM = new SecureRandom();
+
+    private AppApi() {
+    }
+
+    @SuppressWarnings("unchecked")
+    static void register(Backend b) {
+        Map<String, Object> data = State.loadData("app");
+        Map<String, String> codes = b.state.smsCodes;
+        b.route("site/get_ads", r -> data.get("ads"));
+        b.route("user/is_switch", r -> {
+            List<String> off = ((Map<String, List<String>>) data.get("modules_off")).getOrDefault(r.get("aid"), List.of());
+            Map<String, Object> reply = new LinkedHashMap<>();
+            for (String module : (List<String>) data.get("modules")) {
+                boolean on = !off.contains(module);
+                reply.put(module, Map.of("code", on ? 1 : 0, "msg", on ? "" : "此模块本地区暂未开放"));
+            }
+            reply.put("hotline_number", data.get("hotline_number"));
+            return reply;
+        });
+        b.route("iteration/red_dot", r -> Map.of("num", b.state.unread.getOrDefault(r.user().id(), 0)));
+        b.route("user/updateLocation", r -> {
+            State.User u = r.user();
+            u.info.put("lat", r.need("lat"));
+            u.info.put("lng", r.need("lng"));
+            return null;
+        });
+        b.route("login/index", r -> {
+            String phone = r.need("phone");
+            if (!phone.matches("1\\d{10}")) throw new Reply(0, "手机号格式不正确");
+            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
+            codes.put(phone, code);
+            System.out.println("[backend] SMS code for " + phone + ": " + code);
+            throw new Reply(100, "验证码已发送");
+        });
+        b.route("login/login", r -> {
+            String phone = r.need("phone");
+            if (!r.need("code").equals(codes.get(phone))) throw new Reply(0, "验证码错误");
+            codes.remove(phone);
+            Map<String, Object> reply = new LinkedHashMap<>();
+            reply.put("status", 1);
+            reply.put("token", b.state.signIn(phone).token);
+            return reply;
+        });
+        b.route("iteration/guide", r -> {
+            r.user().info.put("guide", r.getInt("guide", 0));
+            return null;
+        });
+        b.route("order/over", r -> {
+            r.user();
+            return null; // no order of the user is over yet
+        });
+        b.route("order/insert_order", r -> order(b, r, "CTC"));
+        b.route("legwork/insert_order_legwork", r -> order(b, r, "PTO"));
+        b.route("store/around_list", r -> {
+            double lat = Double.parseDouble(r.need("lat")), lng = Double.parseDouble(r.need("lng"));
+            List<Map<String, Object>> found = new ArrayList<>();
+            for (Map<String, Object> s : (List<Map<String, Object>>) data.get("stores")) {
+                double d = MapApi.distance(lat, lng, Double.parseDouble((String) s.get("lat")), Double.parseDouble((String) s.get("lng")));
+                if (((Number) s.get("type")).intValue() != r.getInt("type", 1) || d > AROUND_M) continue;
+                Map<String, Object> item = new LinkedHashMap<>(s);
+                item.put("distance", (int) Math.round(d));
+                item.put("business", true);
+                found.add(item);
+            }
+            found.sort(Comparator.comparingInt(i -> (Integer) i.get("distance")));
+            return found;
+        });
+    }
+
+    /** A new order of the signed-in user from the form; 201 for a blacklisted user. */
+    private static Map<String, Object> order(Backend b, Request r, String prefix) throws Reply {
+        State.User u = r.user();
+        if (Integer.valueOf(1).equals(u.info.get("blacklist"))) throw new Reply(201, "您的账号已被限制下单，如有疑问请联系客服");
+        Map<String, Object> order = new LinkedHashMap<>(r.form);
+        order.remove("token");
+        order.remove("timestamp");
+        int id = b.state.nextId();
+        String orderId = prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id;
+        order.put("id", String.valueOf(id));
+        order.put("order_id", orderId);
+        order.put("uid", u.id());
+        order.put("status", 1);
+        order.put("number", 1);
+        order.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
+        b.state.orders.put(orderId, order);
+        return order;
+    }
+}
