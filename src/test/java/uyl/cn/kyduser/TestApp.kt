@@ -1,7 +1,11 @@
 package uyl.cn.kyduser
 
 import backend.Backend
+import android.os.Environment
+import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowMediaPlayer
 
 /**
  * The app under Robolectric (robolectric.properties): before App.onCreate it starts the backend
@@ -10,9 +14,14 @@ import com.blankj.utilcode.util.Utils
 class TestApp : App() {
     override fun onCreate() {
         Utils.init(this) // each test has a new app; utilcode would keep the first one
+        // utilcode also keeps its preference files open from test to test: each test starts with them empty
+        for (file in listOf("spUtils", "zzdc_user_spfile")) SPUtils.getInstance(file).clear(true)
         val url = backend.baseUrl()
         for (setting in listOf("kyduser.api", "kyduser.im", "kyduser.map", "kyduser.rtc")) System.setProperty(setting, url)
         System.setProperty("kyduser.location", LOCATION)
+        // As on a phone: storage mounted, and sounds that play (Robolectric's player is told each lasts a second).
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
         super.onCreate()
     }
 
