@@ -283,7 +283,7 @@ public class App extends BaseApplication implements EMConnectionListener, EMMess
             bundle.putSerializable("notificationId", 123456);
             intent.putExtra("redDotNumBundle", bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             //使用兼容版本NotificationCompat的Builder创建Notification对象
             Notification notification = new NotificationCompat.Builder(this, notificationChannelId)

@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -26,6 +28,7 @@ import uyl.cn.kyduser.utils.DateUtil;
  * Shows a red packet, taken either from the serialized "red_packet" extra or fetched from the
  * server by "pay_id".
  */
+@Route(path = "/app/RedPacketDetialActivity")
 public class RedPacketDetialActivity extends BaseActivity {
 
     @BindView(R.id.qivHead)

@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -37,6 +39,7 @@ import uyl.cn.kyduser.bean.SubmitRedPacketBean;
 import uyl.cn.kyduser.bean.WXPayBean;
 import com.ralrarel.bean.ResponseBean;
 
+@Route(path = "/app/RedPacketSendActivity")
 public class RedPacketSendActivity extends BaseActivity {
 
     private static final int REQ_PERMISSION_PHONE_STATE = 0x112;

@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity.address;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
@@ -39,6 +41,7 @@ import uyl.cn.kyduser.utils.AddressOnItemClickListener;
  * Lists the saved addresses. Opened with extra "tag" 2, it acts as a picker and returns the tapped
  * address; otherwise a tap opens the address for editing.
  */
+@Route(path = "/app/AddressListActivity")
 public class AddressListActivity extends BaseActivity {
 
   @BindView(R.id.recycler)

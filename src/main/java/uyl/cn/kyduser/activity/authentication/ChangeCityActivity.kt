@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity.authentication
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -24,6 +26,7 @@ import uyl.cn.kyduser.R
 import uyl.cn.kyduser.bean.ConfirmAreaBean
 import uyl.cn.kyduser.bean.RegionResultBean
 
+@Route(path = "/app/ChangeCityActivity")
 class ChangeCityActivity : BaseActivity() {
     var pbean: RegionResultBean? = null
     var cbean: RegionResultBean? = null

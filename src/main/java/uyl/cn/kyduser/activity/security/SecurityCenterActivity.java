@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity.security;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -13,6 +15,7 @@ import uyl.cn.kyduser.R;
 /**
  * Entry screen for the safety features. Each of the three rows opens its own screen.
  */
+@Route(path = "/app/SecurityCenterActivity")
 public class SecurityCenterActivity extends BaseActivity {
 
     @Override

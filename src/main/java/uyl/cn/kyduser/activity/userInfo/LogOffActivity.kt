@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity.userInfo
 
+import com.alibaba.android.arouter.facade.annotation.Route
+
 import android.text.Html
 import android.view.Gravity
 import android.view.View
@@ -21,6 +23,7 @@ import uyl.cn.kyduser.R
 /**
  * 注销
  */
+@Route(path = "/app/LogOffActivity")
 class LogOffActivity: BaseActivity() {
     /**
      * Builds the log-off screen. The account is only cancelled after the agreement box is checked
