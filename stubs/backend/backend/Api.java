@@ -12,5 +12,7 @@ final class Api {
         RtcApi.register(b);
         SiteApi.register(b);
         AppApi.register(b);
+        FindApi.register(b);
+        MarketApi.register(b);
     }
 }

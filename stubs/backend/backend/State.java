@@ -22,6 +22,7 @@ public final class State {
     public final Map<String, Integer> unread = new ConcurrentHashMap<>(); // unread site messages by user id (AppApi)
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>(); // orders by order_id (AppApi)
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // the SMS code last sent to each phone (AppApi)
+    public final MarketApi.Data market = new MarketApi.Data(); // favourites, coupons, store orders (MarketApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */
