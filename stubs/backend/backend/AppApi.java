@@ -1,7 +1,8 @@
 // Stand-in for the app's backend: what the start and the home screen ask for: the start-page ads, the module
 // switches of an area (app.json: all on but those listed off for an area code), the unread count, the user's
 // position, sign-in by SMS code (there is no SMS here: the code is printed on the console), the guide progress,
-// voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores or restaurants around a point.
+// voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores (type 1) or restaurants (2) of market.json
+// around a point.
 package backend;
 
 import java.security.SecureRandom;
@@ -70,13 +71,18 @@ final class AppApi {
         });
         b.route("order/insert_order", r -> order(b, r, "CTC"));
         b.route("legwork/insert_order_legwork", r -> order(b, r, "PTO"));
+        List<Map<String, Object>> stores = (List<Map<String, Object>>) State.loadData("market").get("stores");
         b.route("store/around_list", r -> {
             double lat = Double.parseDouble(r.need("lat")), lng = Double.parseDouble(r.need("lng"));
             List<Map<String, Object>> found = new ArrayList<>();
-            for (Map<String, Object> s : (List<Map<String, Object>>) data.get("stores")) {
-                double d = MapApi.distance(lat, lng, Double.parseDouble((String) s.get("lat")), Double.parseDouble((String) s.get("lng")));
+            for (Map<String, Object> s : stores) {
+                double sLat = Double.parseDouble((String) s.get("location_lat")), sLng = Double.parseDouble((String) s.get("location_lng"));
+                double d = MapApi.distance(lat, lng, sLat, sLng);
                 if (((Number) s.get("type")).intValue() != r.getInt("type", 1) || d > AROUND_M) continue;
-                Map<String, Object> item = new LinkedHashMap<>(s);
+                Map<String, Object> item = new LinkedHashMap<>();
+                for (String k : new String[]{"id", "name", "headimg", "aid"}) item.put(k, s.get(k));
+                item.put("lat", s.get("location_lat"));
+                item.put("lng", s.get("location_lng"));
                 item.put("distance", (int) Math.round(d));
                 item.put("business", true);
                 found.add(item);

@@ -16,6 +16,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.blankj.utilcode.util.SPStaticUtils
 import com.bririra.commondata.utils.UserUtils
+import com.bririra.market.MarketActivity
 import com.hyphenate.chat.EMClient
 import com.jinzhi.baidumap.PositionLogic
 import com.ralrarel.dialog.TipsDialog
@@ -141,21 +142,25 @@ class MainActivityTest {
     }
 
     @Test
-    fun storesAroundAreOnTheMapAndATapShowsTheStore() {
+    fun storesAroundAreOnTheMapAndATapLeadsIntoTheStore() {
         val home = home(*location)
         ready()
         tap(home.findViewById<MainBottomView>(R.id.ll_bottom_sheet).getTagItem(1))
-        val map = home.map!!
-        // the nearest store of the backend's data: 物美超市(文三路店)
-        map.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(30.2776, 120.1329), 17f))
+        // the store of the backend's data near the user: 古荡便利店
+        home.map!!.moveCamera(CameraUpdateFactory.newLatLngZoom(LatLng(30.283, 120.121), 17f))
         val mapView = home.findViewById<View>(R.id.mapView)
         idleUntil {
             val x = mapView.width / 2f
             val y = mapView.height / 2f
             mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
             mapView.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, x, y, 0))
-            home.findViewById<TextView>(R.id.tvName)?.text == "物美超市(文三路店)"
+            home.findViewById<TextView>(R.id.tvName)?.text == "古荡便利店"
         }
+        tap(home.findViewById(R.id.btGoShop))
+        val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals(MarketActivity::class.java.name, store.component!!.className)
+        assertEquals("102", store.getStringExtra("storeId"))
+        assertEquals(1, store.getIntExtra("storeType", 0))
     }
 
     @Test
