@@ -24,9 +24,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowProcess
+import uyl.cn.kyduser.App
 import uyl.cn.kyduser.R
 import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.signIn
@@ -57,8 +59,12 @@ class SplashActivityTest {
     }
 
     @Test
-    fun firstRunConsentLinksTheAgreementAndAgreeingCountsDownToHome() {
-        val splash = start()
+    fun launcherStartsTheAppsSplashWhoseConsentLinksTheAgreementAndAgreeingCountsDownToHome() {
+        val app = RuntimeEnvironment.getApplication()
+        assertTrue(app is App)
+        val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
+        assertEquals(SplashActivity::class.java.name, launch.component!!.className)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         val consent = ShadowAlertDialog.getLatestAlertDialog()
         assertEquals("服务协议和隐私政策", shadowOf(consent).title)
         val message = texts(consent.window.decorView).first { it.text is Spanned }
