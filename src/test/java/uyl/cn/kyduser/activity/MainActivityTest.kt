@@ -157,6 +157,7 @@ class MainActivityTest {
             home.findViewById<TextView>(R.id.tvName)?.text == "古荡便利店"
         }
         tap(home.findViewById(R.id.btGoShop))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)) // the button's debounce ends: taps work again
         val store = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(MarketActivity::class.java.name, store.component!!.className)
         assertEquals("102", store.getStringExtra("storeId"))
