@@ -11,6 +11,7 @@ final class Api {
         MapApi.register(b);
         RtcApi.register(b);
         SiteApi.register(b);
+        AppApi.register(b);
         FindApi.register(b);
         MarketApi.register(b);
         ChatApi.register(b);

@@ -6,8 +6,6 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
-import com.bririra.commondata.bean.UserInfoResultBean;
-import com.bririra.commondata.utils.UserUtils;
 import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.bean.OrderEvent;
 import com.bririra.ylmm.message.commons.models.InsertMessage;
@@ -17,7 +15,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.hjq.gson.factory.GsonFactory;
-import com.hyphenate.EMCallBack;
 import com.hyphenate.EMConnectionListener;
 import com.hyphenate.EMMessageListener;
 import com.hyphenate.chat.EMClient;
@@ -28,6 +25,8 @@ import com.hyphenate.exceptions.HyphenateException;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
+
+import uyl.cn.kyduser.App;
 
 /**
  * The app's IM link for the order chats (Easemob: EMClient).
@@ -48,8 +47,6 @@ import java.util.List;
  * HYConnectChangeEvent when the IM connection drops or comes back (the screens' banner).
  */
 public class YLChat implements EMMessageListener, EMConnectionListener {
-    /** The password every user signs in to IM with (as App.loginEMClient). */
-    private static final String IM_PASSWORD = "yilan2020";
     private static final YLChat INSTANCE = new YLChat();
 
     /** The order whose chat is open ("0": none). */
@@ -66,20 +63,9 @@ public class YLChat implements EMMessageListener, EMConnectionListener {
         EMClient.getInstance().chatManager().addMessageListener(this);
     }
 
-    /** Signs the signed-in user in to IM again, unless IM already has a user. */
+    /** Signs the stored user in to IM again (App.startEMClient). */
     public void autoReLogin() {
-        UserInfoResultBean user = UserUtils.getUserData();
-        if (user == null || EMClient.getInstance().getCurrentUser() != null) return;
-        EMClient.getInstance().login(user.getUuid(), IM_PASSWORD, new EMCallBack() {
-            @Override
-            public void onSuccess() {
-            }
-
-            @Override
-            public void onError(int code, String error) {
-                LogUtils.e("IM login", code, error);
-            }
-        });
+        App.getInstance().startEMClient(null);
     }
 
     /**

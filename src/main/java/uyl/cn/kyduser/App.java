@@ -62,6 +62,7 @@ import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.utils.GuideRecordUtil;
 import com.bririra.umeng.UmHelper;
 import com.bririra.ylmm.push.HMSPushHelper;
+import com.bririra.webrtc.bean.CallPhoneTimeEvent;
 import com.quavovo.update.UpdateUtils;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -91,7 +92,6 @@ import uyl.cn.kyduser.bean.MessageNumBean;
 import uyl.cn.kyduser.bean.ModuleSwitchBean;
 import uyl.cn.kyduser.bean.PlayAudioBean;
 import uyl.cn.kyduser.broadcast.BadgeReceiver;
-import uyl.cn.kyduser.event.CallPhoneTimeEvent;
 import uyl.cn.kyduser.service.BaseCMessage;
 import uyl.cn.kyduser.service.BaseMessage;
 import uyl.cn.kyduser.utils.LogUtil;
@@ -283,7 +283,7 @@ public class App extends BaseApplication implements EMConnectionListener, EMMess
             bundle.putSerializable("notificationId", 123456);
             intent.putExtra("redDotNumBundle", bundle);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+            PendingIntent pendingIntent = PendingIntent.getBroadcast(this, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
             //使用兼容版本NotificationCompat的Builder创建Notification对象
             Notification notification = new NotificationCompat.Builder(this, notificationChannelId)

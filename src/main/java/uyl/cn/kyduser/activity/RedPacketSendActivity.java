@@ -1,5 +1,7 @@
 package uyl.cn.kyduser.activity;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -37,19 +39,20 @@ import uyl.cn.kyduser.bean.SubmitRedPacketBean;
 import uyl.cn.kyduser.bean.WXPayBean;
 import com.ralrarel.bean.ResponseBean;
 
+@Route(path = "/app/RedPacketSendActivity")
 public class RedPacketSendActivity extends BaseActivity {
 
     private static final int REQ_PERMISSION_PHONE_STATE = 0x112;
-    @BindView(R.AppViewIds.etPrice)
+    @BindView(R.id.etPrice)
     EditText etPrice;
     /**
      * With an empty title, the hint text of this field is sent as the title.
      */
-    @BindView(R.AppViewIds.etTitle)
+    @BindView(R.id.etTitle)
     EditText etTitle;
-    @BindView(R.AppViewIds.rbWeChat)
+    @BindView(R.id.rbWeChat)
     RadioButton rbWeChat;
-    @BindView(R.AppViewIds.rbAlibaba)
+    @BindView(R.id.rbAlibaba)
     RadioButton rbAlibaba;
 
     //红包所属订单id
@@ -100,11 +103,11 @@ public class RedPacketSendActivity extends BaseActivity {
     }
     @Override
     @OnClick(value={
-            R.AppViewIds.tvSubmit
+            R.id.tvSubmit
     })
     public void onClick(View v) {
         switch (v.getId()){
-            case R.AppViewIds.tvSubmit:
+            case R.id.tvSubmit:
                 if (TextUtils.isEmpty(etPrice.getText().toString())) {
                     ToastUtils.showToast("请输入红包金额");
                     return;
