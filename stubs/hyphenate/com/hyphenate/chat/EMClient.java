@@ -42,8 +42,17 @@ public class EMClient {
         return INSTANCE;
     }
 
+    /** A new application (process) starts a fresh client: no user, no listeners of the old one. */
     public void init(Context context, EMOptions options) {
-        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+        if (this.context != null && this.context != app) {
+            Session s = session;
+            session = null;
+            if (s != null) s.end();
+            connectionListeners.clear();
+            chatManager.listeners.clear();
+        }
+        this.context = app;
     }
 
     public EMChatManager chatManager() {

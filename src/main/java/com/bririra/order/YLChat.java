@@ -5,7 +5,6 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
-import com.blankj.utilcode.util.Utils;
 import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.bean.OrderEvent;
 import com.bririra.ylmm.message.commons.models.InsertMessage;
@@ -58,7 +57,7 @@ public class YLChat implements EMMessageListener, EMConnectionListener {
 
     /** Sets up the IM client and listens to its messages and connection. */
     public void init() throws HyphenateException {
-        EMClient.getInstance().init(Utils.getApp(), new EMOptions());
+        EMClient.getInstance().init(App.getInstance(), new EMOptions());
         EMClient.getInstance().addConnectionListener(this);
         EMClient.getInstance().chatManager().addMessageListener(this);
     }

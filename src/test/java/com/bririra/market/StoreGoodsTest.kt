@@ -101,7 +101,7 @@ class StoreGoodsTest {
         idleUntil { backend.state.market.orders.isNotEmpty() }
         val order = backend.state.market.orders.values.single()
         assertEquals(listOf("宫保鸡丁" to 2), order.goods.map { it["g_name"] to it["number"] })
-        idle()
+        idleUntil { shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null }
         val started = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals("com.bririra.market.activity.ConfirmActivity", started.component!!.className)
         assertEquals("101", started.getStringExtra("storeId"))

@@ -37,10 +37,6 @@ class LiveChatTest {
     private lateinit var uuid: String
     private val phone = "13900000002"
 
-    companion object {
-        private var imReady = false
-    }
-
     @Before
     fun setUp() {
         backend = startBackend()
@@ -58,8 +54,6 @@ class LiveChatTest {
     }
 
     private fun signInToIm() {
-        if (!imReady) YLChat.getInstance().init()
-        imReady = true
         YLChat.getInstance().autoReLogin()
         idleUntil { EMClient.getInstance().isConnected }
     }
