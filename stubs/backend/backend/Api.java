@@ -12,6 +12,7 @@ final class Api {
         RtcApi.register(b);
         SiteApi.register(b);
         AppApi.register(b);
+        LoginApi.register(b);
         FindApi.register(b);
         MarketApi.register(b);
         ChatApi.register(b);

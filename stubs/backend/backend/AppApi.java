@@ -1,11 +1,9 @@
 // Stand-in for the app's backend: what the start and the home screen ask for: the start-page ads, the module
 // switches of an area (app.json: all on but those listed off for an area code), the unread count, the user's
-// position, sign-in by SMS code (there is no SMS here: the code is printed on the console), the guide progress,
-// voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores (type 1) or restaurants (2) of market.json
-// around a point.
+// position, the guide progress, voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores (type 1)
+// or restaurants (2) of market.json around a point. Sign-in is LoginApi's.
 package backend;
 
-import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -17,7 +15,6 @@ import java.util.Map;
 final class AppApi {
     /** Stores farther than this from the point are not "around". */
     private static final double AROUND_M = 5000;
-    private static final SecureRandom RANDOM = new SecureRandom();
 
     private AppApi() {
     }
@@ -25,7 +22,6 @@ final class AppApi {
     @SuppressWarnings("unchecked")
     static void register(Backend b) {
         Map<String, Object> data = State.loadData("app");
-        Map<String, String> codes = b.state.smsCodes;
         b.route("site/get_ads", r -> data.get("ads"));
         b.route("user/is_switch", r -> {
             List<String> off = ((Map<String, List<String>>) data.get("modules_off")).getOrDefault(r.get("aid"), List.of());
@@ -43,23 +39,6 @@ final class AppApi {
             u.info.put("lat", r.need("lat"));
             u.info.put("lng", r.need("lng"));
             return null;
-        });
-        b.route("login/index", r -> {
-            String phone = r.need("phone");
-            if (!phone.matches("1\\d{10}")) throw new Reply(0, "手机号格式不正确");
-            String code = String.format("%06d", RANDOM.nextInt(1_000_000));
-            codes.put(phone, code);
-            System.out.println("[backend] SMS code for " + phone + ": " + code);
-            throw new Reply(100, "验证码已发送");
-        });
-        b.route("login/login", r -> {
-            String phone = r.need("phone");
-            if (!r.need("code").equals(codes.get(phone))) throw new Reply(0, "验证码错误");
-            codes.remove(phone);
-            Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("status", 1);
-            reply.put("token", b.state.signIn(phone).token);
-            return reply;
         });
         b.route("iteration/guide", r -> {
             r.user().info.put("guide", r.getInt("guide", 0));

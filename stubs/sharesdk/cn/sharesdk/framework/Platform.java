@@ -1,14 +1,17 @@
 // Stand-in for ShareSDK (cn.sharesdk, not served): one share platform (QQ, Weibo, WeChat, Moments).
-// No share client is installed here, so share() reports onError with "no share client" to the
-// listener, as ShareSDK does when the platform's app is missing. Nothing is shared.
+// No share client is installed here, so share() and showUser() (sign-in to the platform) report
+// onError with "no client" to the listener, as ShareSDK does when the platform's app is missing.
+// Nothing is shared and no account is signed in (getDb() stays empty).
 package cn.sharesdk.framework;
 
 public class Platform {
     public static final int SHARE_WEBPAGE = 4;
     public static final int ACTION_SHARE = 9;
+    private static final int ACTION_USER_INFOR = 8;
 
     private final String name;
     private PlatformActionListener listener;
+    private final PlatformDb db = new PlatformDb();
 
     Platform(String name) {
         this.name = name;
@@ -22,6 +25,16 @@ public class Platform {
         if (listener != null) {
             listener.onError(this, ACTION_SHARE, new Throwable("no share client: " + name));
         }
+    }
+
+    public void showUser(String account) {
+        if (listener != null) {
+            listener.onError(this, ACTION_USER_INFOR, new Throwable("no login client: " + name));
+        }
+    }
+
+    public PlatformDb getDb() {
+        return db;
     }
 
     /** What to share; kept as given (nothing sends it anywhere). */

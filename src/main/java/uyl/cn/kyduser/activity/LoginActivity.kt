@@ -5,6 +5,13 @@ import android.os.CountDownTimer
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
+import cn.sharesdk.framework.Platform
+import cn.sharesdk.framework.PlatformActionListener
+import cn.sharesdk.framework.ShareSDK
+import cn.sharesdk.sina.weibo.SinaWeibo
+import cn.sharesdk.tencent.qq.QQ
+import cn.sharesdk.wechat.friends.Wechat
+import com.alipay.sdk.app.AuthTask
 import com.bririra.commondata.bean.UserInfoResultBean
 import com.bririra.commondata.utils.UserUtils
 import com.ralrarel.base.BaseActivity
@@ -17,7 +24,8 @@ import uyl.cn.kyduser.bean.LoginResultBean
 
 /**
  * Sign-in with the phone and an SMS code: login/index sends the code, login/login gives the token.
- * The third-party row opens LoginThreeActivity.
+ * The third-party row signs in to WeChat, QQ, Weibo (ShareSDK) or Alipay (class "5") and hands the
+ * account to LoginThreeActivity, which binds it to a phone.
  */
 class LoginActivity : BaseActivity() {
     private val phone get() = findViewById<EditText>(R.id.etLoginPhone).text.toString().replace(" ", "")
@@ -30,8 +38,9 @@ class LoginActivity : BaseActivity() {
             findViewById<EditText>(R.id.etLoginPhone).setText("")
         }
         findViewById<TextView>(R.id.tvLoginVerify).setOnClickListener {
-            if (phone.length != 11) {
-                ToastUtils.showToast("请输入正确的手机号")
+            val error = phoneError()
+            if (error != null) {
+                ToastUtils.showToast(error)
                 return@setOnClickListener
             }
             postData("login/index", hashMapOf("phone" to phone), object : DialogCallback<ResponseBean<Any>>(this) {
@@ -42,14 +51,60 @@ class LoginActivity : BaseActivity() {
             })
         }
         findViewById<TextView>(R.id.btnLogin).setOnClickListener { login() }
-        findViewById<View>(R.id.rl_others).setOnClickListener {
-            startActivity(Intent(this, LoginThreeActivity::class.java))
-        }
+        findViewById<View>(R.id.tvLoginWechat).setOnClickListener { platformLogin(Wechat.NAME, "1") }
+        findViewById<View>(R.id.tvLoginQQ).setOnClickListener { platformLogin(QQ.NAME, "2") }
+        findViewById<View>(R.id.tvLoginWeibo).setOnClickListener { platformLogin(SinaWeibo.NAME, "3") }
+        findViewById<View>(R.id.tvLoginAlipay).setOnClickListener { alipayLogin() }
+    }
+
+    private fun phoneError() = if (phone.isEmpty()) "请输入手机号" else if (phone.length != 11) "请输入正确的手机号" else null
+
+    /** The platform's account (ShareSDK answers on its own thread) goes to LoginThreeActivity to be bound. */
+    private fun platformLogin(name: String, loginClass: String) {
+        val platform = ShareSDK.getPlatform(name)
+        platform.setPlatformActionListener(object : PlatformActionListener {
+            override fun onComplete(p: Platform, action: Int, res: HashMap<String, Any>) = runOnUiThread {
+                bind(p.db.userId, loginClass, p.db.userName, p.db.userIcon)
+            }
+
+            override fun onError(p: Platform, action: Int, t: Throwable) = runOnUiThread { ToastUtils.showToast("授权失败") }
+
+            override fun onCancel(p: Platform, action: Int) = runOnUiThread { ToastUtils.showToast("已取消授权") }
+        })
+        platform.showUser(null)
+    }
+
+    /** Alipay authorizes with the string the server signs, off the main thread; "9000" gives the user_id. */
+    private fun alipayLogin() {
+        postData("login/aliAuthInfo", null, object : DialogCallback<ResponseBean<String>>(this) {
+            override fun onSuccess(response: ResponseBean<String>) {
+                if (response.code != 100) {
+                    ToastUtils.showToast(response.msg)
+                    return
+                }
+                Thread {
+                    val result = AuthTask(this@LoginActivity).authV2(response.data, true)
+                    runOnUiThread {
+                        if (result["resultStatus"] != "9000") {
+                            ToastUtils.showToast("已取消授权")
+                            return@runOnUiThread
+                        }
+                        val fields = result["result"]!!.split("&").associate { it.substringBefore("=") to it.substringAfter("=") }
+                        bind(fields["user_id"], "5", "", "")
+                    }
+                }.start()
+            }
+        })
+    }
+
+    private fun bind(id: String?, loginClass: String, name: String?, headimg: String?) {
+        startActivity(Intent(this, LoginThreeActivity::class.java).putExtra("id", id).putExtra("class", loginClass)
+            .putExtra("name", name).putExtra("headimg", headimg))
     }
 
     private fun login() {
         val code = findViewById<EditText>(R.id.etLoginVerify).text.toString().trim()
-        val error = if (phone.length != 11) "请输入正确的手机号" else if (code.isEmpty()) "请输入验证码" else null
+        val error = phoneError() ?: if (code.isEmpty()) "请输入验证码" else null
         if (error != null) {
             ToastUtils.showToast(error)
             return
