@@ -23,6 +23,7 @@ public final class State {
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>(); // orders by order_id (AppApi)
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // the SMS code last sent to each phone (AppApi)
     public final MarketApi.Data market = new MarketApi.Data(); // favourites, coupons, store orders (MarketApi)
+    public final AccountBApi.Data accountB = new AccountBApi.Data(); // messages, feedback, circle shares (AccountBApi)
     public final Map<String, java.util.List<Map<String, Object>>> chat = new ConcurrentHashMap<>(); // chat records by order id (ChatApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 

@@ -100,7 +100,7 @@ public class ChooseCityActivity extends BaseActivity {
     public void getRegions() {
         HashMap<String, String> map = new HashMap<>();
         map.put("city", PositionLogic.getInstance().getCityName());
-        postData("/app/site/get_regions", map, new DialogCallback<ResponseBean<ArrayList<RegionResultBean>>>(this) {
+        postData("site/getRegion", map, new DialogCallback<ResponseBean<ArrayList<RegionResultBean>>>(this) {
             @Override
             public void onSuccess(ResponseBean<ArrayList<RegionResultBean>> responseBean) {
                 // Replaces the list in place, then preselects the first region so confirming

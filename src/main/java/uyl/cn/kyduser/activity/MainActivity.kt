@@ -67,6 +67,10 @@ class MainActivity : BaseMapActivity<HomeViewmodel>() {
         findViewById<View>(R.id.iv_menu).setOnClickListener {
             if (checkLoginStatus(true, this)) drawer.openDrawer(GravityCompat.START)
         }
+        findViewById<View>(R.id.tv_city).setOnClickListener { startActivity(Intent(this, ChooseCityActivity::class.java)) }
+        findViewById<View>(R.id.tv_carpool).setOnClickListener {
+            if (checkLoginStatus(true, this) && switchOn(ModuleType.SFC)) startActivity(Intent(this, CarpoolActivity::class.java))
+        }
         findViewById<View>(R.id.tv_find).setOnClickListener {
             ARouter.getInstance().build("/find/FindMainActivity").navigation(this)
         }

@@ -98,7 +98,7 @@ public class NotifySetActivity extends BaseActivity {
         map.put("param", param);
         // Only the response message is shown whatever the code, and the box keeps the state the
         // user gave it.
-        postData("/app/user/updateUserInfo", map, new StringCallbackDialog(this) {
+        postData("/user/updateUserInfo", map, new StringCallbackDialog(this) {
             @Override
             public void onSuccess(String s) {
                 SimpleResponse response = GsonFactory.getSingletonGson().fromJson(s, SimpleResponse.class);

@@ -28,6 +28,8 @@ import uyl.cn.kyduser.R
 import uyl.cn.kyduser.activity.CustomerServiceCenterActivity
 import uyl.cn.kyduser.activity.LoginActivity
 import uyl.cn.kyduser.activity.MainActivity
+import uyl.cn.kyduser.activity.NotifySetActivity
+import uyl.cn.kyduser.activity.social.XianQuanShareActivity
 import uyl.cn.kyduser.activity.about.AboutActivity
 import uyl.cn.kyduser.activity.address.AddressListActivity
 import uyl.cn.kyduser.activity.authentication.ChooseRegionActivity
@@ -59,7 +61,9 @@ open class FragmentHomeMenu : BaseLazyFragment(), View.OnClickListener {
             R.id.rl_menuSetting,
             R.id.menu_orderlist,
             R.id.menu_safe,
-            R.id.btn_menuLogout
+            R.id.btn_menuLogout,
+            R.id.menu_notify,
+            R.id.menu_share
         )
     }
 
@@ -100,6 +104,8 @@ open class FragmentHomeMenu : BaseLazyFragment(), View.OnClickListener {
             R.id.menu_choose_region -> {//城市列表
                 startActivity(Intent(activity, ChooseRegionActivity::class.java))
             }
+            R.id.menu_notify -> startActivity(Intent(activity, NotifySetActivity::class.java))
+            R.id.menu_share -> startActivity(Intent(activity, XianQuanShareActivity::class.java))
             R.id.menu_safe -> {//安全中心
                 startActivity(Intent(activity, SecurityCenterActivity::class.java))
             }

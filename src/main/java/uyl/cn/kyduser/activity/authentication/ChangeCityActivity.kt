@@ -47,9 +47,9 @@ class ChangeCityActivity : BaseActivity() {
         )
         var force = intent.getBooleanExtra("force", false)
         var userInfoBean= UserUtils.getUserInfo(UserInfoResultBean::class.java)
-        // Type 1 prefers the stored circle region. The circle ids are strings parsed with toInt,
-        // so they must hold integers or this throws.
-        if (fromType == 1&&userInfoBean!=null) {
+        // Type 1 prefers the stored circle region, once there is one (its ids are text; empty
+        // until a circle area is saved).
+        if (fromType == 1&&userInfoBean!=null&&userInfoBean.circle_aid.isNotEmpty()) {
             pbean =
                 RegionResultBean(userInfoBean.circle_pid.toInt(), userInfoBean.circle_pname, "")
             cbean =
@@ -57,8 +57,8 @@ class ChangeCityActivity : BaseActivity() {
             abean =
                 RegionResultBean(userInfoBean.circle_aid.toInt(), userInfoBean.circle_aname, "")
         }
-        // These fallbacks only fill levels still null. For type 1 with stored user info, all three
-        // are already set.
+        // These fallbacks only fill levels still null. For type 1 with a stored circle region, all
+        // three are already set.
         if (pbean == null && userInfoBean != null) {
             pbean =
                 RegionResultBean(userInfoBean.pid, userInfoBean.pname, "")
@@ -158,7 +158,7 @@ class ChangeCityActivity : BaseActivity() {
         }
         // Only type 1 changes the endpoint. Every other type posts to this one and differs only by
         // shop_type.
-        var url = "stnConfirmAreaBeanore/userAreaSave"
+        var url = "store/userAreaSave"
         if (fromType == 1) {
             url = "county_circle/userAreaSave"
         } else if (fromType == 2) {

@@ -71,7 +71,7 @@ public class XianQuanShareActivity extends BaseActivity {
     public void onClick() {
         // Content is trimmed, and empty content is still sent.
         String content = etPublish.getText().toString().trim();
-        shareCarpool(userInfo.getAid() + "", orderInfo.getId(), content);
+        shareCarpool(userInfo.getAid() + "", orderInfo == null ? "" : orderInfo.getId(), content);
     }
 
 
