@@ -25,6 +25,7 @@ public final class State {
     public final Map<String, Long> smsSentAt = new ConcurrentHashMap<>(); // when it was sent, ms (LoginApi)
     public final Map<String, java.util.List<Map<String, Object>>> service = new ConcurrentHashMap<>(); // customer-service talk by user id (LoginApi)
     public final MarketApi.Data market = new MarketApi.Data(); // favourites, coupons, store orders (MarketApi)
+    public final AccountBApi.Data accountB = new AccountBApi.Data(); // messages, feedback, circle shares (AccountBApi)
     public final Map<String, java.util.List<Map<String, Object>>> chat = new ConcurrentHashMap<>(); // chat records by order id (ChatApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
