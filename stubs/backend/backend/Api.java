@@ -14,5 +14,6 @@ final class Api {
         FindApi.register(b);
         MarketApi.register(b);
         ChatApi.register(b);
+        OrderApi.register(b);
     }
 }

@@ -21,6 +21,7 @@ public final class State {
     public final Map<String, RtcApi.Room> rtc = new ConcurrentHashMap<>(); // voice-call rooms by id (RtcApi)
     public final MarketApi.Data market = new MarketApi.Data(); // favourites, coupons, store orders (MarketApi)
     public final Map<String, java.util.List<Map<String, Object>>> chat = new ConcurrentHashMap<>(); // chat records by order id (ChatApi)
+    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>(); // orders by order_id, as order/order_info sends them (OrderApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */

@@ -1,15 +1,20 @@
 package com.bririra.order;
 
+import android.app.Activity;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.Utils;
 import com.bririra.commondata.bean.UserInfoResultBean;
 import com.bririra.commondata.utils.UserUtils;
 import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.bean.OrderEvent;
+import com.bririra.order.utils.MessageUtil;
 import com.bririra.ylmm.message.commons.models.InsertMessage;
 import com.bririra.ylmm.message.commons.models.ItemMessage;
 import com.bririra.ylmm.push.bean.HYConnectChangeEvent;
@@ -45,7 +50,8 @@ import java.util.List;
  * record (the open chat of P adds it, or replaces the bubble with the same id: a record that
  * changed comes again with its id), and OrderEvent(P, S) with status STATUS and message M, which
  * the chat screens act on (reload the order, rebuild the list...). It also posts
- * HYConnectChangeEvent when the IM connection drops or comes back (the screens' banner).
+ * HYConnectChangeEvent when the IM connection drops or comes back (the screens' banner). A message
+ * of an order whose chat is not the open one also shows in the top message banner (MessageUtil).
  */
 public class YLChat implements EMMessageListener, EMConnectionListener {
     /** The password every user signs in to IM with (as App.loginEMClient). */
@@ -116,6 +122,17 @@ public class YLChat implements EMMessageListener, EMConnectionListener {
         event.status = bean.getSTATUS();
         event.message = bean.getM();
         EventBus.getDefault().post(event);
+        if (!bean.getP().equals(orderId)) showBanner(bean);
+    }
+
+    /** A message of an order whose chat is not open shows in the top banner (a tap opens that chat). */
+    private static void showBanner(BaseTransferBean bean) {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            Activity top = ActivityUtils.getTopActivity();
+            if (top instanceof FragmentActivity && !top.isFinishing()) {
+                MessageUtil.getInstance().ShowMessage((FragmentActivity) top, bean);
+            }
+        });
     }
 
     @Override

@@ -24,7 +24,7 @@ class TipsDialog(context: Context?) : Dialog(requireNotNull(context)) {
 
     fun addContentView(view: View) = apply { content = view }
 
-    fun setAnchorView(view: View) = apply { anchor = view }
+    fun setAnchorView(view: View?) = apply { anchor = view }
 
     fun setGravity(gravity: Int) = apply { this.gravity = gravity }
 

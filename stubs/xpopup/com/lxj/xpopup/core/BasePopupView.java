@@ -134,6 +134,11 @@ public class BasePopupView extends FrameLayout {
         return showing;
     }
 
+    /** The popup's content (its layout's root), once shown. */
+    public View getContentView() {
+        return content;
+    }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         // The shade takes every touch that the content does not, so the screen below stays untouched.

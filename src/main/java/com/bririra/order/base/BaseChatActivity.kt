@@ -240,6 +240,11 @@ open class BaseChatActivity<T : BaseChatViewModel, VB : ViewBinding> : YLActivit
                     lotteryDialog?.startAnima(data)
                 }
             }
+
+            override fun onError(e: ApiException?) {
+                // A failed draw gives the start button back.
+                lotteryDialog?.setLotteryBle()
+            }
         })
         viewModel.orderCancleLiveData.observe(this, object : StateObserve<OrderCacncelbean>() {
             override fun onSuccess(data: OrderCacncelbean) {

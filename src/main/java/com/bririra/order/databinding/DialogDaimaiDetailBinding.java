@@ -137,97 +137,97 @@ public final class DialogDaimaiDetailBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.ivClose;
+      id = R.id.ivClose;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.linHomeHb;
+      id = R.id.linHomeHb;
       LinearLayout linHomeHb = ViewBindings.findChildViewById(rootView, id);
       if (linHomeHb == null) {
         break missingId;
       }
 
-      id = R.id_2.llGoodPrice;
+      id = R.id.llGoodPrice;
       LinearLayout llGoodPrice = ViewBindings.findChildViewById(rootView, id);
       if (llGoodPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.recyclerView_images;
+      id = R.id.recyclerView_images;
       RecyclerView recyclerViewImages = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewImages == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBudgetPrice;
+      id = R.id.tvBudgetPrice;
       TextView tvBudgetPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvBudgetPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBudgetPriceValue;
+      id = R.id.tvBudgetPriceValue;
       TextView tvBudgetPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvBudgetPriceValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvBuyAddress;
+      id = R.id.tvBuyAddress;
       TextView tvBuyAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvBuyAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvContent;
+      id = R.id.tvContent;
       TextView tvContent = ViewBindings.findChildViewById(rootView, id);
       if (tvContent == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGoodsPrice;
+      id = R.id.tvGoodsPrice;
       TextView tvGoodsPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvGoodsPriceValue;
+      id = R.id.tvGoodsPriceValue;
       TextView tvGoodsPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvGoodsPriceValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLegworkPrice;
+      id = R.id.tvLegworkPrice;
       TextView tvLegworkPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvLegworkPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLegworkPriceBonus;
+      id = R.id.tvLegworkPriceBonus;
       TextView tvLegworkPriceBonus = ViewBindings.findChildViewById(rootView, id);
       if (tvLegworkPriceBonus == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLegworkPriceValue;
+      id = R.id.tvLegworkPriceValue;
       TextView tvLegworkPriceValue = ViewBindings.findChildViewById(rootView, id);
       if (tvLegworkPriceValue == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReceiveAddress;
+      id = R.id.tvReceiveAddress;
       TextView tvReceiveAddress = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveAddress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReceiveName;
+      id = R.id.tvReceiveName;
       TextView tvReceiveName = ViewBindings.findChildViewById(rootView, id);
       if (tvReceiveName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvReceivePhone;
+      id = R.id.tvReceivePhone;
       TextView tvReceivePhone = ViewBindings.findChildViewById(rootView, id);
       if (tvReceivePhone == null) {
         break missingId;

@@ -148,7 +148,7 @@ public final class DialogLotteryBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       // findChildViewById returns the type the variable asks for. A view of another class under
       // this id throws ClassCastException at this assignment, not the missing-view error.
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
@@ -156,109 +156,109 @@ public final class DialogLotteryBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_select_1;
+      id = R.id.iv_select_1;
       ImageView ivSelect1 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect1 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_2;
+      id = R.id.iv_select_2;
       ImageView ivSelect2 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect2 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_3;
+      id = R.id.iv_select_3;
       ImageView ivSelect3 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect3 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_4;
+      id = R.id.iv_select_4;
       ImageView ivSelect4 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect4 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_5;
+      id = R.id.iv_select_5;
       ImageView ivSelect5 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect5 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_6;
+      id = R.id.iv_select_6;
       ImageView ivSelect6 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect6 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_7;
+      id = R.id.iv_select_7;
       ImageView ivSelect7 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect7 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_select_8;
+      id = R.id.iv_select_8;
       ImageView ivSelect8 = ViewBindings.findChildViewById(rootView, id);
       if (ivSelect8 == null) {
         break missingId;
       }
 
-      id = R.id_2.iv_start;
+      id = R.id.iv_start;
       ImageView ivStart = ViewBindings.findChildViewById(rootView, id);
       if (ivStart == null) {
         break missingId;
       }
 
-      id = R.id_2.linHomeHb;
+      id = R.id.linHomeHb;
       FrameLayout linHomeHb = ViewBindings.findChildViewById(rootView, id);
       if (linHomeHb == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_1;
+      id = R.id.tv_lottery_1;
       TextView tvLottery1 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_2;
+      id = R.id.tv_lottery_2;
       TextView tvLottery2 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_3;
+      id = R.id.tv_lottery_3;
       TextView tvLottery3 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_4;
+      id = R.id.tv_lottery_4;
       TextView tvLottery4 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery4 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_5;
+      id = R.id.tv_lottery_5;
       TextView tvLottery5 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery5 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_6;
+      id = R.id.tv_lottery_6;
       TextView tvLottery6 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery6 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_7;
+      id = R.id.tv_lottery_7;
       TextView tvLottery7 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery7 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_lottery_8;
+      id = R.id.tv_lottery_8;
       TextView tvLottery8 = ViewBindings.findChildViewById(rootView, id);
       if (tvLottery8 == null) {
         break missingId;

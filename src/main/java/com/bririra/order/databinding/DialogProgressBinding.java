@@ -84,7 +84,7 @@ public final class DialogProgressBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.gif_progress;
+      id = R.id.gif_progress;
       // A view under this id that is not a GifImageView throws ClassCastException at this
       // assignment.
       GifImageView gifProgress = ViewBindings.findChildViewById(rootView, id);
@@ -92,25 +92,25 @@ public final class DialogProgressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id_2.iv_close;
+      id = R.id.iv_close;
       ImageView ivClose = ViewBindings.findChildViewById(rootView, id);
       if (ivClose == null) {
         break missingId;
       }
 
-      id = R.id_2.linHomeHb;
+      id = R.id.linHomeHb;
       RelativeLayout linHomeHb = ViewBindings.findChildViewById(rootView, id);
       if (linHomeHb == null) {
         break missingId;
       }
 
-      id = R.id_2.tvCount;
+      id = R.id.tvCount;
       TextView tvCount = ViewBindings.findChildViewById(rootView, id);
       if (tvCount == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTitle;
+      id = R.id.tvTitle;
       TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

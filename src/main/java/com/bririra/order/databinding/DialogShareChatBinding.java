@@ -74,25 +74,25 @@ public final class DialogShareChatBinding implements ViewBinding {
     // Leaves the block with the id of the first missing view.
     int id;
     missingId: {
-      id = R.id_2.tvDialogCancel;
+      id = R.id.tvDialogCancel;
       TextView tvDialogCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDialogSex1;
+      id = R.id.tvDialogSex1;
       TextView tvDialogSex1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogSex1 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDialogShare0;
+      id = R.id.tvDialogShare0;
       TextView tvDialogShare0 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogShare0 == null) {
         break missingId;
       }
 
-      id = R.id_2.tvDialogShare1;
+      id = R.id.tvDialogShare1;
       TextView tvDialogShare1 = ViewBindings.findChildViewById(rootView, id);
       if (tvDialogShare1 == null) {
         break missingId;

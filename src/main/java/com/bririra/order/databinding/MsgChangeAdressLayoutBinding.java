@@ -114,25 +114,25 @@ public final class MsgChangeAdressLayoutBinding implements ViewBinding {
     // Any missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
       }
 
-      id = R.id_2.imageLine;
+      id = R.id.imageLine;
       ImageView imageLine = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageLine == null) {
         break missingId;
       }
 
-      id = R.id_2.imageNew;
+      id = R.id.imageNew;
       ImageView imageNew = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageNew == null) {
         break missingId;
       }
 
-      id = R.id_2.imageOld;
+      id = R.id.imageOld;
       ImageView imageOld = (ImageView) ViewBindings.findChildViewById(rootView, id);
       if (imageOld == null) {
         break missingId;
@@ -142,37 +142,37 @@ public final class MsgChangeAdressLayoutBinding implements ViewBinding {
       // the missing view.
       LinearLayout llTextSend = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNewAdress;
+      id = R.id.tvNewAdress;
       TextView tvNewAdress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewAdress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvNewPersonPhone;
+      id = R.id.tvNewPersonPhone;
       TextView tvNewPersonPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvNewPersonPhone == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOldAdress;
+      id = R.id.tvOldAdress;
       TextView tvOldAdress = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldAdress == null) {
         break missingId;
       }
 
-      id = R.id_2.tvOldPersonPhone;
+      id = R.id.tvOldPersonPhone;
       TextView tvOldPersonPhone = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvOldPersonPhone == null) {
         break missingId;

@@ -90,7 +90,7 @@ public final class MsgChangeAdressPriceHassureLayoutBinding implements ViewBindi
     // Any missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class MsgChangeAdressPriceHassureLayoutBinding implements ViewBindi
       // llTextSend aliases the root rather than a child, so it is never reported missing.
       LinearLayout llTextSend = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_item_price;
+      id = R.id.msg_item_price;
       TextView msgItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgItemPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvItemChatYuan;
+      id = R.id.tvItemChatYuan;
       TextView tvItemChatYuan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemChatYuan == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sure;
+      id = R.id.tv_sure;
       TextView tvSure = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSure == null) {
         break missingId;

@@ -96,7 +96,7 @@ public final class MsgChangeAdressPriceNotsureLayoutBinding implements ViewBindi
     // Any missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -105,37 +105,37 @@ public final class MsgChangeAdressPriceNotsureLayoutBinding implements ViewBindi
       // This is the root cast to LinearLayout, not a looked-up child, so it adds no check.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_item_price;
+      id = R.id.msg_item_price;
       TextView msgItemPrice = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (msgItemPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_cancel_paotui_dispatchFee;
+      id = R.id.tv_cancel_paotui_dispatchFee;
       TextView tvCancelPaotuiDispatchFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvCancelPaotuiDispatchFee == null) {
         break missingId;
       }
 
-      id = R.id_2.tvItemChatYuan;
+      id = R.id.tvItemChatYuan;
       TextView tvItemChatYuan = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemChatYuan == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_sure_paotui_dispatchFee;
+      id = R.id.tv_sure_paotui_dispatchFee;
       TextView tvSurePaotuiDispatchFee = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvSurePaotuiDispatchFee == null) {
         break missingId;

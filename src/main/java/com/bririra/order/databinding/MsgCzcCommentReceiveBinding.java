@@ -98,7 +98,7 @@ public final class MsgCzcCommentReceiveBinding implements ViewBinding {
     // Any missing view breaks out with its id for the error below.
     int id;
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -107,37 +107,37 @@ public final class MsgCzcCommentReceiveBinding implements ViewBinding {
       // llTextReceive is the root itself, so it needs no lookup and is never reported missing.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = (CircleImageView) ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.ratingBar;
+      id = R.id.ratingBar;
       RatingBar ratingBar = (RatingBar) ViewBindings.findChildViewById(rootView, id);
       if (ratingBar == null) {
         break missingId;
       }
 
-      id = R.id_2.rvItemChatEva;
+      id = R.id.rvItemChatEva;
       RecyclerView rvItemChatEva = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
       if (rvItemChatEva == null) {
         break missingId;
       }
 
-      id = R.id_2.tvItemChatEva;
+      id = R.id.tvItemChatEva;
       TextView tvItemChatEva = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemChatEva == null) {
         break missingId;
       }
 
-      id = R.id_2.tvItemChatStar;
+      id = R.id.tvItemChatStar;
       TextView tvItemChatStar = (TextView) ViewBindings.findChildViewById(rootView, id);
       if (tvItemChatStar == null) {
         break missingId;

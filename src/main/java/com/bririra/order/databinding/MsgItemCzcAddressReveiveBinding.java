@@ -89,7 +89,7 @@ public final class MsgItemCzcAddressReveiveBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class MsgItemCzcAddressReveiveBinding implements ViewBinding {
       // LinearLayout throws ClassCastException here instead of giving the missing-view message.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_edit;
+      id = R.id.tv_address_edit;
       EditText tvAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressEdit == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_czc_address_cancel;
+      id = R.id.tv_czc_address_cancel;
       TextView tvCzcAddressCancel = ViewBindings.findChildViewById(rootView, id);
       if (tvCzcAddressCancel == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_czc_address_submit;
+      id = R.id.tv_czc_address_submit;
       TextView tvCzcAddressSubmit = ViewBindings.findChildViewById(rootView, id);
       if (tvCzcAddressSubmit == null) {
         break missingId;

@@ -83,7 +83,7 @@ public final class MsgItemCzcAddressSendBinding implements ViewBinding {
     // A missing view breaks out of the block with its id kept for the error message.
     int id;
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -93,25 +93,25 @@ public final class MsgItemCzcAddressSendBinding implements ViewBinding {
       // root type throws ClassCastException before the avatar lookup.
       LinearLayout llTextSend = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_button;
+      id = R.id.tv_address_button;
       TextView tvAddressButton = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressButton == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_address_edit;
+      id = R.id.tv_address_edit;
       EditText tvAddressEdit = ViewBindings.findChildViewById(rootView, id);
       if (tvAddressEdit == null) {
         break missingId;

@@ -89,7 +89,7 @@ public final class MsgLegworkDeliveryConfirmBinding implements ViewBinding {
     // Lookups run in a fixed order and stop at the first null, so reordering them changes which id
     // an error reports.
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -99,31 +99,31 @@ public final class MsgLegworkDeliveryConfirmBinding implements ViewBinding {
       // not a LinearLayout, and it runs only after chat_item_layout_content was found.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
       }
 
-      id = R.id_2.tvItemChatYuan;
+      id = R.id.tvItemChatYuan;
       TextView tvItemChatYuan = ViewBindings.findChildViewById(rootView, id);
       if (tvItemChatYuan == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLegworkConfirm;
+      id = R.id.tvLegworkConfirm;
       TextView tvLegworkConfirm = ViewBindings.findChildViewById(rootView, id);
       if (tvLegworkConfirm == null) {
         break missingId;
       }
 
-      id = R.id_2.tvTips;
+      id = R.id.tvTips;
       TextView tvTips = ViewBindings.findChildViewById(rootView, id);
       if (tvTips == null) {
         break missingId;

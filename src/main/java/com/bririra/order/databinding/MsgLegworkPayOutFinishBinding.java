@@ -168,7 +168,7 @@ public final class MsgLegworkPayOutFinishBinding implements ViewBinding {
     // several of these views, only the earliest is reported, so adding or moving a lookup changes
     // which id an error names.
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
@@ -179,13 +179,13 @@ public final class MsgLegworkPayOutFinishBinding implements ViewBinding {
       // chat_item_layout_content was found but before any other lookup.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.postion_name;
+      id = R.id.postion_name;
       TextView postionName = ViewBindings.findChildViewById(rootView, id);
       if (postionName == null) {
         break missingId;
@@ -193,55 +193,55 @@ public final class MsgLegworkPayOutFinishBinding implements ViewBinding {
 
       // Each RelativeLayout here is required too. A layout edit that drops one of these rows makes
       // bind throw rather than leave the field null.
-      id = R.id_2.rlDispatchFee;
+      id = R.id.rlDispatchFee;
       RelativeLayout rlDispatchFee = ViewBindings.findChildViewById(rootView, id);
       if (rlDispatchFee == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceBase;
+      id = R.id.rlPriceBase;
       RelativeLayout rlPriceBase = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceBase == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceBouns;
+      id = R.id.rlPriceBouns;
       RelativeLayout rlPriceBouns = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceBouns == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceDistance;
+      id = R.id.rlPriceDistance;
       RelativeLayout rlPriceDistance = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceExtra;
+      id = R.id.rlPriceExtra;
       RelativeLayout rlPriceExtra = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceExtra == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceGoods;
+      id = R.id.rlPriceGoods;
       RelativeLayout rlPriceGoods = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceGoods == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceTime;
+      id = R.id.rlPriceTime;
       RelativeLayout rlPriceTime = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceTime == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceWeather;
+      id = R.id.rlPriceWeather;
       RelativeLayout rlPriceWeather = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceWeather == null) {
         break missingId;
       }
 
-      id = R.id_2.rlPriceWeight;
+      id = R.id.rlPriceWeight;
       RelativeLayout rlPriceWeight = ViewBindings.findChildViewById(rootView, id);
       if (rlPriceWeight == null) {
         break missingId;
@@ -249,61 +249,61 @@ public final class MsgLegworkPayOutFinishBinding implements ViewBinding {
 
       // The TextViews are looked up after all RelativeLayouts. A missing RelativeLayout is
       // therefore the one reported, even when a TextView is also absent.
-      id = R.id_2.tvDispatchFee;
+      id = R.id.tvDispatchFee;
       TextView tvDispatchFee = ViewBindings.findChildViewById(rootView, id);
       if (tvDispatchFee == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPrice;
+      id = R.id.tvPrice;
       TextView tvPrice = ViewBindings.findChildViewById(rootView, id);
       if (tvPrice == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceBase;
+      id = R.id.tvPriceBase;
       TextView tvPriceBase = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceBase == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceBouns;
+      id = R.id.tvPriceBouns;
       TextView tvPriceBouns = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceBouns == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceDistance;
+      id = R.id.tvPriceDistance;
       TextView tvPriceDistance = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceDistance == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceExtra;
+      id = R.id.tvPriceExtra;
       TextView tvPriceExtra = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceExtra == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceGoods;
+      id = R.id.tvPriceGoods;
       TextView tvPriceGoods = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceGoods == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceTime;
+      id = R.id.tvPriceTime;
       TextView tvPriceTime = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceTime == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceWeather;
+      id = R.id.tvPriceWeather;
       TextView tvPriceWeather = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWeather == null) {
         break missingId;
       }
 
-      id = R.id_2.tvPriceWeight;
+      id = R.id.tvPriceWeight;
       TextView tvPriceWeight = ViewBindings.findChildViewById(rootView, id);
       if (tvPriceWeight == null) {
         break missingId;

@@ -103,13 +103,13 @@ public final class MsgSysTousuBinding implements ViewBinding {
     // Children are looked up in a fixed order. The first one missing leaves the block, so the
     // exception names that id and no later ids are checked.
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
       }
 
-      id = R.id_2.layoutStore;
+      id = R.id.layoutStore;
       LinearLayout layoutStore = ViewBindings.findChildViewById(rootView, id);
       if (layoutStore == null) {
         break missingId;
@@ -119,43 +119,43 @@ public final class MsgSysTousuBinding implements ViewBinding {
       // the same LinearLayout.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.ll_tousu_tips;
+      id = R.id.ll_tousu_tips;
       LinearLayout llTousuTips = ViewBindings.findChildViewById(rootView, id);
       if (llTousuTips == null) {
         break missingId;
       }
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.msg_item_submit_tousu_btn;
+      id = R.id.msg_item_submit_tousu_btn;
       TextView msgItemSubmitTousuBtn = ViewBindings.findChildViewById(rootView, id);
       if (msgItemSubmitTousuBtn == null) {
         break missingId;
       }
 
-      id = R.id_2.rvItemChatEva;
+      id = R.id.rvItemChatEva;
       RecyclerView rvItemChatEva = ViewBindings.findChildViewById(rootView, id);
       if (rvItemChatEva == null) {
         break missingId;
       }
 
-      id = R.id_2.tvLegwork;
+      id = R.id.tvLegwork;
       TextView tvLegwork = ViewBindings.findChildViewById(rootView, id);
       if (tvLegwork == null) {
         break missingId;
       }
 
-      id = R.id_2.tvStore;
+      id = R.id.tvStore;
       TextView tvStore = ViewBindings.findChildViewById(rootView, id);
       if (tvStore == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tousu_yuanyin;
+      id = R.id.tv_tousu_yuanyin;
       EditText tvTousuYuanyin = ViewBindings.findChildViewById(rootView, id);
       if (tvTousuYuanyin == null) {
         break missingId;

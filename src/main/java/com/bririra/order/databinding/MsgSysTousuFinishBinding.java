@@ -80,13 +80,13 @@ public final class MsgSysTousuFinishBinding implements ViewBinding {
     // Lookups stop at the first missing child, and id then holds that child's id for the exception
     // message.
     missingId: {
-      id = R.id_2.chat_item_layout_content;
+      id = R.id.chat_item_layout_content;
       LinearLayout chatItemLayoutContent = ViewBindings.findChildViewById(rootView, id);
       if (chatItemLayoutContent == null) {
         break missingId;
       }
 
-      id = R.id_2.display;
+      id = R.id.display;
       // display is typed as plain View, so a view of any kind with this id satisfies the lookup.
       View display = ViewBindings.findChildViewById(rootView, id);
       if (display == null) {
@@ -97,25 +97,25 @@ public final class MsgSysTousuFinishBinding implements ViewBinding {
       // LinearLayout requirement.
       LinearLayout llTextReceive = (LinearLayout) rootView;
 
-      id = R.id_2.messageUserAvatar;
+      id = R.id.messageUserAvatar;
       CircleImageView messageUserAvatar = ViewBindings.findChildViewById(rootView, id);
       if (messageUserAvatar == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_handle_2;
+      id = R.id.tv_handle_2;
       TextView tvHandle2 = ViewBindings.findChildViewById(rootView, id);
       if (tvHandle2 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_handle_3;
+      id = R.id.tv_handle_3;
       TextView tvHandle3 = ViewBindings.findChildViewById(rootView, id);
       if (tvHandle3 == null) {
         break missingId;
       }
 
-      id = R.id_2.tv_tousu_handle;
+      id = R.id.tv_tousu_handle;
       TextView tvTousuHandle = ViewBindings.findChildViewById(rootView, id);
       if (tvTousuHandle == null) {
         break missingId;

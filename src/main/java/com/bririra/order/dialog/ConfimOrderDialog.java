@@ -33,13 +33,13 @@ public class ConfimOrderDialog extends CenterPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        findViewById(R.id_2.tvCancel).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.tvCancel).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
             }
         });
-        findViewById(R.id_2.tvConfirm).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.tvConfirm).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // With no callback, confirm behaves like cancel. The callback runs before dismiss,

@@ -51,7 +51,7 @@ public class DaimaiDetailDialog extends CenterPopupView {
     protected void onCreate() {
         super.onCreate();
         initView();
-        findViewById(R.id_2.ivClose).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.ivClose).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
@@ -60,20 +60,20 @@ public class DaimaiDetailDialog extends CenterPopupView {
     }
 
     private void initView() {
-        TextView tvBuyAddress = findViewById(R.id_2.tvBuyAddress);
-        TextView tvReceiveAddress = findViewById(R.id_2.tvReceiveAddress);
-        TextView tvReceiveName = findViewById(R.id_2.tvReceiveName);
-        TextView tvReceivePhone = findViewById(R.id_2.tvReceivePhone);
-        TextView tvContent = findViewById(R.id_2.tvContent);
-        TextView tvLegworkPrice = findViewById(R.id_2.tvLegworkPrice);
-        TextView tvLegworkPriceValue = findViewById(R.id_2.tvLegworkPriceValue);
-        TextView tvLegworkPriceBonus = findViewById(R.id_2.tvLegworkPriceBonus);
-        TextView tvGoodsPriceValue = findViewById(R.id_2.tvGoodsPriceValue);
-        TextView tvGoodsPrice = findViewById(R.id_2.tvGoodsPrice);
-        TextView tvBudgetPrice = findViewById(R.id_2.tvBudgetPrice);
-        TextView tvBudgetPriceValue = findViewById(R.id_2.tvBudgetPriceValue);
-        View llGoodPrice = findViewById(R.id_2.llGoodPrice);
-        RecyclerView rvImages = findViewById(R.id_2.recyclerView_images);
+        TextView tvBuyAddress = findViewById(R.id.tvBuyAddress);
+        TextView tvReceiveAddress = findViewById(R.id.tvReceiveAddress);
+        TextView tvReceiveName = findViewById(R.id.tvReceiveName);
+        TextView tvReceivePhone = findViewById(R.id.tvReceivePhone);
+        TextView tvContent = findViewById(R.id.tvContent);
+        TextView tvLegworkPrice = findViewById(R.id.tvLegworkPrice);
+        TextView tvLegworkPriceValue = findViewById(R.id.tvLegworkPriceValue);
+        TextView tvLegworkPriceBonus = findViewById(R.id.tvLegworkPriceBonus);
+        TextView tvGoodsPriceValue = findViewById(R.id.tvGoodsPriceValue);
+        TextView tvGoodsPrice = findViewById(R.id.tvGoodsPrice);
+        TextView tvBudgetPrice = findViewById(R.id.tvBudgetPrice);
+        TextView tvBudgetPriceValue = findViewById(R.id.tvBudgetPriceValue);
+        View llGoodPrice = findViewById(R.id.llGoodPrice);
+        RecyclerView rvImages = findViewById(R.id.recyclerView_images);
 
         // An empty or null assign_address is shown as "buy nearby" instead of a fixed shop
         // address.
@@ -110,13 +110,13 @@ public class DaimaiDetailDialog extends CenterPopupView {
                             images.add(orderImage);
                         }
                         new XPopup.Builder(getContext())
-                                .asImageViewer((ImageView) view.findViewById(R.id_2.iv_show_image), position, images,
+                                .asImageViewer((ImageView) view.findViewById(R.id.iv_show_image), position, images,
                                         (popupView, position1) -> {
                                             // Runs when the viewer pages to another image, so that
                                             // closing the viewer animates back to that image's
                                             // grid cell.
                                             ImageView imageView =
-                                                    rvImages.getChildAt(position1).findViewById(R.id_2.iv_show_image);
+                                                    rvImages.getChildAt(position1).findViewById(R.id.iv_show_image);
                                             popupView.updateSrcView(imageView);
 
                                         }, new SmartGlideImageLoader())
@@ -177,9 +177,9 @@ public class DaimaiDetailDialog extends CenterPopupView {
 
         @Override
         protected void convert(IViewHolder helper, String item) {
-            helper.setGone(R.id_2.ll_delete_image, isEdit);
-            helper.addOnClickListener(R.id_2.ll_delete_image);
-            Glide.with(context).load(item).into((QMUIRadiusImageView) helper.getView(R.id_2.iv_show_image));
+            helper.setGone(R.id.ll_delete_image, isEdit);
+            helper.addOnClickListener(R.id.ll_delete_image);
+            Glide.with(context).load(item).into((QMUIRadiusImageView) helper.getView(R.id.iv_show_image));
         }
     }
 }

@@ -64,7 +64,7 @@ public class LotteryDialog extends CenterPopupView {
             }
         }
 
-        ivStart = findViewById(R.id_2.iv_start);
+        ivStart = findViewById(R.id.iv_start);
         ivStart.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -74,7 +74,7 @@ public class LotteryDialog extends CenterPopupView {
                 viewModel.startLottery(orderSn);
             }
         });
-        findViewById(R.id_2.iv_close).setOnClickListener(new OnClickListener() {
+        findViewById(R.id.iv_close).setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();

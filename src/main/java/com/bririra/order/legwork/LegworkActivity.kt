@@ -9,6 +9,7 @@ import android.view.Gravity
 import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.ToastUtils
@@ -24,7 +25,6 @@ import com.bririra.order.bean.OrderEvent
 import com.bririra.order.databinding.ActivityLegworkBinding
 import com.bririra.order.databinding.LbChatToolbarBinding
 import com.bririra.order.dialog.DaimaiDetailDialog
-import com.bririra.order.store.DataHelp
 import com.bririra.order.utils.OrderUtils
 import com.bririra.ylmm.message.view.MessageView
 import java.io.Serializable
@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.ThreadMode
  * Chat screen for an errand order; the UI is rebuilt from OrderDetails each time the order-details
  * LiveData succeeds and on matching EventBus order events.
  */
+@Route(path = "/order/LegworkActivity")
 class LegworkActivity : BaseChatActivity<LegworkViewmodel, ActivityLegworkBinding>() {
 
     private lateinit var navigationBar: LbChatToolbarBinding
@@ -76,7 +77,6 @@ class LegworkActivity : BaseChatActivity<LegworkViewmodel, ActivityLegworkBindin
                 completeOrder()
             }
         }
-        DataHelp.initLegworkData(messageView?.adapter)
 
     }
 
@@ -85,7 +85,7 @@ class LegworkActivity : BaseChatActivity<LegworkViewmodel, ActivityLegworkBindin
         super.initLiveDATA()
         viewModel.taxiLiveData.observe(this, object : StateObserve<OrderDetails>() {
             override fun onSuccess(data: OrderDetails) {
-                mBottomHelper?.orderId = orderId
+                mBottomHelper?.setOrderId(orderId)
                 // The chat list is built only on the first successful load; the event handler
                 // clears isInitMessageView to force a rebuild on the next load.
                 if (!isInitMessageView) {
@@ -169,6 +169,7 @@ class LegworkActivity : BaseChatActivity<LegworkViewmodel, ActivityLegworkBindin
         // Starts hidden so a status that no longer allows cancelling does not keep the button
         // visible.
         navigationBar.rightText.visibility = View.INVISIBLE
+        navigationBar.rightBar.setOnClickListener(null)
         if (orderBean.status == 1 || orderBean.status == 3 || orderBean.status == 4) {
             navigationBar.rightText.visibility = View.VISIBLE
             navigationBar.rightText.text = "取消订单"
@@ -312,7 +313,7 @@ class LegworkActivity : BaseChatActivity<LegworkViewmodel, ActivityLegworkBindin
     }
 
 
-    override fun <T : MessageView> getMessageView(): T {
+    override fun <T : MessageView?> getMessageView(): T {
         return LegworkMessageView(this, viewModel) as T
     }
 

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.alibaba.android.arouter.launcher.ARouter
 import com.blankj.utilcode.util.ClickUtils
 import com.blankj.utilcode.util.KeyboardUtils
@@ -48,6 +49,7 @@ import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 
+@Route(path = "/order/TATActivity")
 class TATActivity : BaseChatActivity<TATViewModel, ActivityTatBinding>() {
 
     private var shouldForce = false
@@ -395,6 +397,7 @@ class TATActivity : BaseChatActivity<TATViewModel, ActivityTatBinding>() {
         // reset before being shown again.
         binding.linSafe.visibility = View.GONE
         navigationBar.rightText.visibility = View.INVISIBLE
+        navigationBar.rightBar.setOnClickListener(null)
         when (orderBean.status) {
             1, 3, 4 -> {
                 //取消订单
@@ -471,7 +474,7 @@ class TATActivity : BaseChatActivity<TATViewModel, ActivityTatBinding>() {
         dialog.setOnDismissListener { dialog: DialogInterface? -> showTips() }
     }
 
-    override fun <T : MessageView?> getMessageView_2(): T? {
+    override fun <T : MessageView?> getMessageView(): T {
         return CTCMessageView(this, viewModel) as T
     }
 

@@ -17,7 +17,8 @@ public class OrderUtils {
 
     /**
      * The order type is read from the id: "CTC" opens the taxi chat and "PTO" the legwork chat,
-     * with "CTC" checked first. Other ids do nothing, and a null id throws.
+     * with "CTC" checked first; any other id is a store order and opens the store chat. A null id
+     * throws.
      */
     public static void jumpTochat(Context context,String orderId,String token) {
 
@@ -28,6 +29,9 @@ public class OrderUtils {
         }else if (orderId.contains("PTO")){
             jumpLegWorkChat(context,orderId ,token);
 
+        }else {
+            ARouter.getInstance().build("/order/StoreChatActivity").withString("orderId", orderId)
+                    .withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation(context);
         }
     }
 

@@ -36,6 +36,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.bririra.webrtc.OnCallServiceCallBack;
 import com.bririra.webrtc.R;
 import com.bririra.webrtc.VoiceCallHelp;
@@ -62,6 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * 呼叫界面，包含接听
  */
+@Route(path = "/webrtc/CallActivity")
 public class CallActivity extends AppCompatActivity implements OnCallServiceCallBack {
     private final String TAG = getClass().getSimpleName();
     RelativeLayout mRlBgCall;

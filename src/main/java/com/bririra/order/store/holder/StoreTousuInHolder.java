@@ -71,9 +71,9 @@ public class StoreTousuInHolder extends CustomViewHolder<TousuBean> {
                 }
             }
         });
-        // Type 94 shows the editable form with a submit button. Type 38 shows a sent complaint
+        // Types 94 and 135 show the editable form with a submit button. Type 38 shows a sent complaint
         // read-only with the tip row.
-        if (data.type == 94) {
+        if (data.type == 94 || data.type == 135) {
             tvSub.setVisibility(View.VISIBLE);
             llTip.setVisibility(View.GONE);
             // Delete icons appear only in the editable form.
