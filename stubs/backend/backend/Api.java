@@ -17,5 +17,6 @@ final class Api {
         MarketApi.register(b);
         ChatApi.register(b);
         AccountBApi.register(b);
+        OrderApi.register(b);
     }
 }
