@@ -75,18 +75,11 @@ final class AppApi {
     private static Map<String, Object> order(Backend b, Request r, String prefix) throws Reply {
         State.User u = r.user();
         if (Integer.valueOf(1).equals(u.info.get("blacklist"))) throw new Reply(201, "您的账号已被限制下单，如有疑问请联系客服");
-        Map<String, Object> order = new LinkedHashMap<>(r.form);
-        order.remove("token");
-        order.remove("timestamp");
-        int id = b.state.nextId();
-        String orderId = prefix + new SimpleDateFormat("yyyyMMdd").format(new Date()) + id;
-        order.put("id", String.valueOf(id));
-        order.put("order_id", orderId);
-        order.put("uid", u.id());
-        order.put("status", 1);
+        Map<String, Object> order = OrderApi.create(b, u, prefix);
+        for (Map.Entry<String, String> f : r.form.entrySet()) {
+            if (!f.getKey().equals("token") && !f.getKey().equals("timestamp")) order.put(f.getKey(), f.getValue());
+        }
         order.put("number", 1);
-        order.put("create_time", String.valueOf(System.currentTimeMillis() / 1000));
-        b.state.orders.put(orderId, order);
         return order;
     }
 }

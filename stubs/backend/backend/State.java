@@ -20,7 +20,6 @@ public final class State {
     public final Map<String, ImApi.Inbox> im = new ConcurrentHashMap<>(); // IM inboxes by uuid (ImApi)
     public final Map<String, RtcApi.Room> rtc = new ConcurrentHashMap<>(); // voice-call rooms by id (RtcApi)
     public final Map<String, Integer> unread = new ConcurrentHashMap<>(); // unread site messages by user id (AppApi)
-    public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>(); // orders by order_id (AppApi)
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // the SMS code last sent to each phone (LoginApi)
     public final Map<String, Long> smsSentAt = new ConcurrentHashMap<>(); // when it was sent, ms (LoginApi)
     public final Map<String, java.util.List<Map<String, Object>>> service = new ConcurrentHashMap<>(); // customer-service talk by user id (LoginApi)
