@@ -15,5 +15,6 @@ final class Api {
         FindApi.register(b);
         MarketApi.register(b);
         ChatApi.register(b);
+        AccountApi.register(b);
     }
 }

@@ -201,14 +201,14 @@ public final class MarketApi {
             m.orders.put(o.id, o);
             return Collections.singletonMap("order_id", o.id);
         });
-        // The order to confirm. The user's address book is not kept by this stand-in: address_list is empty.
+        // The order to confirm, with the user's address book (AccountApi), the default first.
         b.route("store/confirmDetails", r -> {
             Order o = order(m, r);
             Map<String, Object> s = store(stores, o.store);
             Map<String, Object> store = new LinkedHashMap<>();
             for (String k : new String[]{"name", "shop_logo", "location", "location_lat", "location_lng"}) store.put(k, s.get(k));
             Map<String, Object> reply = new LinkedHashMap<>();
-            reply.put("address_list", Collections.emptyList());
+            reply.put("address_list", AccountApi.addressBook(b, r.user()));
             reply.put("delivery_time", s.get("to_me_time"));
             reply.put("delivery_price", s.get("delivery_price"));
             reply.put("pay_price", o.goodsPrice.add(new BigDecimal((String) s.get("delivery_price"))).setScale(2).toPlainString());

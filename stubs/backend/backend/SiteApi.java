@@ -36,7 +36,7 @@ final class SiteApi {
     }
 
     /** The uploads of the field, each served at its own url; the urls in upload order. */
-    private static List<String> store(Backend b, Request r, String field) throws Reply {
+    static List<String> store(Backend b, Request r, String field) throws Reply {
         List<String> urls = new ArrayList<>();
         for (Request.Upload upload : r.files) {
             if (!upload.field.equals(field)) continue;

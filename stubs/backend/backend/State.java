@@ -24,6 +24,7 @@ public final class State {
     public final Map<String, String> smsCodes = new ConcurrentHashMap<>(); // the SMS code last sent to each phone (AppApi)
     public final MarketApi.Data market = new MarketApi.Data(); // favourites, coupons, store orders (MarketApi)
     public final Map<String, java.util.List<Map<String, Object>>> chat = new ConcurrentHashMap<>(); // chat records by order id (ChatApi)
+    public final AccountApi.Data account = new AccountApi.Data(); // address book, emergency contacts, wallet, red packets (AccountApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */

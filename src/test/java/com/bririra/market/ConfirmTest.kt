@@ -6,7 +6,6 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
-import com.alibaba.android.arouter.facade.annotation.Route
 import com.bririra.commondata.bean.AddressListResultBean
 import com.bririra.market.activity.ConfirmActivity
 import com.bririra.market.activity.OrderDetailsActivity
@@ -27,10 +26,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rxhttp.wrapper.param.RxHttp
-
-/** The address book's route (another area's screen, not in this build): the order page asks it for an address. */
-@Route(path = "/app/AddressListActivity")
-class AddressBookScreen : Activity()
 
 /** Confirming an order (M8) and the order details as written (M9). */
 @RunWith(RobolectricTestRunner::class)

@@ -25,6 +25,7 @@ class UpdateUtilsTest {
     @Before
     fun setUp() {
         backend = startBackend()
+        CustUpdateFragment.isShow = false // a screen another test left open may hold the update prompt
     }
 
     @After

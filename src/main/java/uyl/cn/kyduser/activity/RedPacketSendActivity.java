@@ -112,16 +112,16 @@ public class RedPacketSendActivity extends BaseActivity {
                     ToastUtils.showToast("请输入红包金额");
                     return;
                 }
-                if (Double.valueOf(etPrice.getText().toString())<=0) {
-                    ToastUtils.showToast("请输入红包金额");
-                    return;
-                }
                 try {
                     // Rounds to two decimals through a float. For example, "3.456" becomes "3.46"
                     // and "5" becomes "5.00". This formatted value is what the server receives.
                     mPrice = String.format("%.2f",Float.valueOf(etPrice.getText().toString()));
                 }catch (Exception e){
                     ToastUtils.showToast("请输入正确格式的红包金额");
+                    return;
+                }
+                if (Double.valueOf(etPrice.getText().toString())<=0) {
+                    ToastUtils.showToast("请输入红包金额");
                     return;
                 }
                 if(TextUtils.isEmpty(etTitle.getText().toString())){

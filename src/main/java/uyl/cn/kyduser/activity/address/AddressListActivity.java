@@ -131,7 +131,7 @@ public class AddressListActivity extends BaseActivity {
       @Override
       public void onClickEdit(View v, int position) {
         startActivity(new Intent(AddressListActivity.this, AddressDetailActivity.class)
-                .putExtra("title", "新增地址")
+                .putExtra("title", "编辑地址")
                 .putExtra("address", (Serializable) adapter.getData().get(position)));
       }
     });

@@ -24,9 +24,9 @@ import uyl.cn.kyduser.R;
  */
 public class SexSetActivity extends BaseActivity {
 
-    @BindView(R.id.rb_nv)
-    RadioButton  rbAddSex1;
     @BindView(R.id.rb_nan)
+    RadioButton  rbAddSex1;
+    @BindView(R.id.rb_nv)
     RadioButton  rbAddSex2;
     @BindView(R.id.rgAdd)
     RadioGroup   rgAdd;

@@ -26,10 +26,10 @@ public class SexSetActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // rbAddSex1 is R.id.rb_nv and rbAddSex2 is R.id.rb_nan. setIntent checks rbAddSex1 for param
-    // "1".
-    target.rbAddSex1 = Utils.findRequiredViewAsType(source, R.id.rb_nv, "field 'rbAddSex1'", RadioButton.class);
-    target.rbAddSex2 = Utils.findRequiredViewAsType(source, R.id.rb_nan, "field 'rbAddSex2'", RadioButton.class);
+    // rbAddSex1 is R.id.rb_nan (男士, code "1") and rbAddSex2 is R.id.rb_nv. setIntent checks rbAddSex1
+    // for param "1".
+    target.rbAddSex1 = Utils.findRequiredViewAsType(source, R.id.rb_nan, "field 'rbAddSex1'", RadioButton.class);
+    target.rbAddSex2 = Utils.findRequiredViewAsType(source, R.id.rb_nv, "field 'rbAddSex2'", RadioButton.class);
     target.rgAdd = Utils.findRequiredViewAsType(source, R.id.rgAdd, "field 'rgAdd'", RadioGroup.class);
     view = Utils.findRequiredView(source, R.id.button, "method 'onClick'");
     buttonView = view;
