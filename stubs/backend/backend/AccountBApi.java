@@ -145,14 +145,6 @@ public final class AccountBApi {
         b.route("county_circle/userAreaSave", r -> saveArea(provinces, r, "circle_"));
         b.route("store/userAreaSave", r -> saveArea(provinces, r, r.getInt("shop_type", 1) == 1 ? "shop_" : "meal_"));
 
-        b.route("user/updateUserInfo", r -> {
-            State.User u = r.user();
-            String type = r.need("type");
-            if (!type.equals("is_ring") && !type.equals("is_shake")) throw new Reply(0, "参数错误");
-            u.info.put(type, r.getInt("param", 0) == 1 ? 1 : 0);
-            throw new Reply(100, "设置成功");
-        });
-
         // Shares to the circle: text, and the order it is about (optional; its id or order_id).
         b.route("orderx/coil", r -> {
             State.User u = r.user();

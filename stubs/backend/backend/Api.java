@@ -18,5 +18,6 @@ final class Api {
         ChatApi.register(b);
         AccountBApi.register(b);
         OrderApi.register(b);
+        AccountApi.register(b);
     }
 }

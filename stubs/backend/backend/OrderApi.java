@@ -117,6 +117,8 @@ public final class OrderApi {
             return payParameters(o, r.getInt("payment", 0), (String) DATA.get("cancel_fee"));
         });
         b.route("order/order_discounts_price", r -> {
+            Object redPacket = AccountApi.redPacketPay(b, r);
+            if (redPacket != null) return redPacket;
             Map<String, Object> o = toPay(order(b, r));
             return payParameters(o, r.getInt("type", 0), new BigDecimal((String) o.get("price"))
                     .subtract(new BigDecimal((String) o.get("bonus"))).max(BigDecimal.ZERO).toPlainString());
@@ -141,12 +143,6 @@ public final class OrderApi {
             Object prize = prizes.get(Integer.parseInt((String) o.get("id")) % prizes.size());
             o.put("lottery", prize);
             return prize;
-        });
-        b.route("user/call110", r -> {
-            String me = r.user().id();
-            boolean onTrip = b.state.orders.values().stream()
-                    .anyMatch(o -> me.equals(o.get("uid")) && num(o, "status") >= 4 && num(o, "status") <= 9);
-            return Collections.singletonMap("type", onTrip ? 1 : 0);
         });
         b.route("iteration/duan", r -> {
             r.user();
