@@ -175,7 +175,7 @@ public final class AccountBApi {
                 List<Object> heads = new ArrayList<>();
                 for (String id : members) heads.add(user(b, id).info.get("headimg"));
                 row.put("image", heads);
-                row.put("create_time", time(Long.parseLong((String) o.get("create_time"))));
+                row.put("create_time", time(Long.parseLong(String.valueOf(o.get("create_time")))));
                 row.put("target_address", o.getOrDefault("target_address", ""));
                 row.put("num", CARPOOL_SEATS - members.size());
                 row.put("is_consult", 1); // a spoken order: the price is agreed with the driver

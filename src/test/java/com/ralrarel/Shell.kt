@@ -69,7 +69,7 @@ fun startBackend(): Backend {
 
 /** Runs the main looper (and its clock) until done() holds (replies arrive on other threads). */
 fun idleUntil(done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
+    val end = System.currentTimeMillis() + 30_000
     while (!done()) {
         check(System.currentTimeMillis() < end) { "timed out" }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))

@@ -60,7 +60,7 @@ class StoreTabsTest {
         val comments = page.supportFragmentManager.fragments.filterIsInstance<StoreCommentFragment>().single().requireView()
         val types = comments.findViewById<ViewGroup>(R.id.layoutType)
         val list = comments.findViewById<RecyclerView>(R.id.recyclerView)
-        idleUntil { list.adapter!!.itemCount == 5 }
+        idleUntil { list.adapter!!.itemCount == 5 && (types.getChildAt(0) as TextView).text.toString() == "全部(5)" }
         idle()
         assertEquals(listOf("全部(5)", "有图(2)", "好评(2)", "差评(2)"),
             (0 until types.childCount).map { (types.getChildAt(it) as TextView).text.toString() })
