@@ -38,7 +38,7 @@ class NotifySetActivityTest {
         val shake = notify.findViewById<CheckBox>(R.id.cbShake)
         assertEquals(true to false, ring.isChecked to shake.isChecked)
         tap(ring)
-        idleUntil { user.info["is_ring"] == 0 }
+        idleUntil { user.info["is_ring"] == 0 && latestToast() != null }
         assertEquals("设置成功", latestToast())
         tap(shake)
         idleUntil { user.info["is_shake"] == 1 }

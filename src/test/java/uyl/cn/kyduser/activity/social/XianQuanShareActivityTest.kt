@@ -63,7 +63,7 @@ class XianQuanShareActivityTest {
     @Test
     fun aCarpoolOrderIsSharedWithItsCard() {
         val user = signIn("13900001102")
-        backend.state.orders["CTC2024050188"] = mutableMapOf("id" to "88", "order_id" to "CTC2024050188", "type" to "3")
+        backend.state.orders["CTC2024050188"] = mutableMapOf("id" to "88", "order_id" to "CTC2024050188", "type" to "3", "status" to 1)
         val order = Gson().fromJson("""{"id":"88","count":"1","user_list":[{"name":"王"}],"place_address":"西湖文化广场",
             "target_address":"千岛湖","schedule_time":"05-01 08:00","order_price":"60"}""", OrderDetails::class.java)
         val share = show(XianQuanShareActivity::class.java, Intent().putExtra("order", order))
