@@ -119,6 +119,7 @@ public final class OrderApi {
         b.route("order/order_discounts_price", r -> {
             Object redPacket = AccountApi.redPacketPay(b, r);
             if (redPacket != null) return redPacket;
+            if ("PT".equals(r.get("order_type"))) return PaotuiApi.pay(b, r);
             Map<String, Object> o = toPay(order(b, r));
             return payParameters(o, r.getInt("type", 0), new BigDecimal((String) o.get("price"))
                     .subtract(new BigDecimal((String) o.get("bonus"))).max(BigDecimal.ZERO).toPlainString());
@@ -341,7 +342,7 @@ public final class OrderApi {
     }
 
     /** What WeChat (1) or Alipay (2) needs to pay amount for the order; nothing here ever reports it paid. */
-    private static Object payParameters(Map<String, Object> o, int way, String amount) throws Reply {
+    static Object payParameters(Map<String, Object> o, int way, String amount) throws Reply {
         String nonce = UUID.randomUUID().toString().replace("-", "");
         if (way == 1) {
             Map<String, Object> wx = new LinkedHashMap<>();

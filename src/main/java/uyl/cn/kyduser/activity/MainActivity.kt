@@ -30,6 +30,7 @@ import uyl.cn.kyduser.activity.viewmodel.HomeViewmodel
 import uyl.cn.kyduser.bean.AroundCarListResultBean
 import uyl.cn.kyduser.dialog.MeetDialog
 import uyl.cn.kyduser.event.TipsEvent
+import uyl.cn.kyduser.fragments.Consignment
 import uyl.cn.kyduser.fragments.FragmentHomeMenu
 import uyl.cn.kyduser.service.GetLocationService
 import uyl.cn.kyduser.utils.MessageUtil
@@ -60,7 +61,7 @@ class MainActivity : BaseMapActivity<HomeViewmodel>() {
     override fun initView(savedInstanceState: Bundle?) {
         mapView = findViewById(R.id.mapView)
         super.initView(savedInstanceState)
-        supportFragmentManager.beginTransaction().replace(R.id.fl_menu, menuFragment).commit()
+        supportFragmentManager.beginTransaction().replace(R.id.fl_menu, menuFragment).replace(R.id.fl_consignment, Consignment()).commit()
         drawer.addDrawerListener(object : DrawerLayout.SimpleDrawerListener() {
             override fun onDrawerOpened(drawerView: View) = menuFragment.onDrawerOpened()
         })

@@ -10,6 +10,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -30,6 +32,7 @@ import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.event.ChangeDeliveryAddressEvent;
 
 //修改收货地址
+@Route(path = "/app/ChangeDeliveryAddressActivity")
 public class ChangeDeliveryAddressActivity extends BaseActivity {
 
     @BindView(R.id.left_img)

@@ -26,6 +26,7 @@ import butterknife.OnClick;
 
 import chat.event.SingleTalkNewMessageEvent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.model.LatLng;
@@ -104,6 +105,7 @@ import uyl.cn.kyduser.view.MoneyTextWatcher;
  * otherwise it starts from the "content" and "images" extras. Only ride-route results are used for
  * the pickup-to-delivery distance.
  */
+@Route(path = "/app/ConfirmDaiMaiActivity")
 public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.OnRouteSearchListener {
 
     private final String TAG = this.getClass().getSimpleName();

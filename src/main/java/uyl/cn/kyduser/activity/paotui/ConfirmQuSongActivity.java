@@ -28,6 +28,7 @@ import butterknife.OnClick;
 
 import chat.event.SingleTalkNewMessageEvent;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alipay.sdk.app.PayTask;
 import com.amap.api.maps.AMap;
@@ -106,6 +107,7 @@ import com.ralrarel.bean.ResponseBean;
 import uyl.cn.kyduser.utils.LogUtil;
 import uyl.cn.kyduser.view.MapContainer;
 
+@Route(path = "/app/ConfirmQuSongActivity")
 public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.OnRouteSearchListener, AMap.InfoWindowAdapter {
 
     @BindView(R.id.center_bar)

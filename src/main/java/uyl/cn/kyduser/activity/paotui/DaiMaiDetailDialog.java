@@ -38,7 +38,7 @@ import uyl.cn.kyduser.activity.paotui.adapter.ImageDisplayAdapter;
  * 订单详情弹框
  */
 public class DaiMaiDetailDialog extends DialogFragment {
-    @BindView(R.id.iv_close)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
     @BindView(R.id.recyclerView_images)
     RecyclerView rvImages;

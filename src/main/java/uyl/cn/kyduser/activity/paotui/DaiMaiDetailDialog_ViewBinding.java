@@ -46,7 +46,7 @@ public class DaiMaiDetailDialog_ViewBinding implements Unbinder {
     target.tvGoodsPriceValue = Utils.findRequiredViewAsType(source, R.id.tvGoodsPriceValue, "field 'tvGoodsPriceValue'", TextView.class);
     target.llGoodPrice = Utils.findRequiredViewAsType(source, R.id.llGoodPrice, "field 'llGoodPrice'", LinearLayout.class);
     target.linHomeHb = Utils.findRequiredViewAsType(source, R.id.linHomeHb, "field 'linHomeHb'", LinearLayout.class);
-    target.ivClose = Utils.findRequiredViewAsType(source, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
     // The click listener goes on the view with id R.id.ivClose, found on its own and not stored in
     // any field.
     view = Utils.findRequiredView(source, R.id.ivClose, "method 'onClick'");

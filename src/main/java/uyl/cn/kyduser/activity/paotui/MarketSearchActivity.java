@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
@@ -47,6 +49,7 @@ import uyl.cn.kyduser.utils.AMapUtil;
 /**
  * 市场搜索页
  */
+@Route(path = "/app/MarketSearchActivity")
 public class MarketSearchActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
     @BindView(R.id.tvArea)
     TextView tvArea;

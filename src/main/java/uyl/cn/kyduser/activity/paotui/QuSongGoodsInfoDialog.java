@@ -42,21 +42,21 @@ import uyl.cn.kyduser.bean.LegworkConfigBean;
  */
 public class QuSongGoodsInfoDialog extends DialogFragment {
 
-    @BindView(R.AppViewIds.ivClose)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
-    @BindView(R.AppViewIds.recyclerView_images)
+    @BindView(R.id.recyclerView_images)
     RecyclerView recyclerViewImages;
-    @BindView(R.AppViewIds.tv_sk_distance)
+    @BindView(R.id.tv_sk_distance)
     TextView tvSkDistance;
-    @BindView(R.AppViewIds.seekBar)
+    @BindView(R.id.seekBar)
     SeekBar seekBar;
-    @BindView(R.AppViewIds.tv_start_distance)
+    @BindView(R.id.tv_start_distance)
     TextView tvStartDistance;
-    @BindView(R.AppViewIds.tv_end_distance)
+    @BindView(R.id.tv_end_distance)
     TextView tvEndDistance;
-    @BindView(R.AppViewIds.seekLayout)
+    @BindView(R.id.seekLayout)
     LinearLayout seekLayout;
-    @BindView(R.AppViewIds.msg_item_submit_comment_btn)
+    @BindView(R.id.msg_item_submit_comment_btn)
     TextView msgItemSubmitCommentBtn;
     /**
      * Created by ButterKnife in onCreateView and released in onDestroy. The bound view fields are
@@ -370,8 +370,8 @@ public class QuSongGoodsInfoDialog extends DialogFragment {
         @Override
         protected void convert(BaseViewHolder helper, LegworkConfigBean.Goods_typeEntity item) {
             //设置显示内容
-            helper.setText(R.AppViewIds.tv_content, item.getName());
-            TextView tvContent = helper.getView(R.AppViewIds.tv_content);
+            helper.setText(R.id.tv_content, item.getName());
+            TextView tvContent = helper.getView(R.id.tv_content);
             //设置选中或未选中的样式
             if (item.isSelected()) {
                 tvContent.setBackgroundResource(R.drawable.shape_goods_type_select);

@@ -25,14 +25,14 @@ public class QuSongGoodsInfoDialog_ViewBinding implements Unbinder {
   public QuSongGoodsInfoDialog_ViewBinding(QuSongGoodsInfoDialog target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.findRequiredViewAsType(source, R.AppViewIds.ivClose, "field 'ivClose'", ImageView.class);
-    target.recyclerViewImages = Utils.findRequiredViewAsType(source, R.AppViewIds.recyclerView_images, "field 'recyclerViewImages'", RecyclerView.class);
-    target.tvSkDistance = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_sk_distance, "field 'tvSkDistance'", TextView.class);
-    target.seekBar = Utils.findRequiredViewAsType(source, R.AppViewIds.seekBar, "field 'seekBar'", SeekBar.class);
-    target.tvStartDistance = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_start_distance, "field 'tvStartDistance'", TextView.class);
-    target.tvEndDistance = Utils.findRequiredViewAsType(source, R.AppViewIds.tv_end_distance, "field 'tvEndDistance'", TextView.class);
-    target.seekLayout = Utils.findRequiredViewAsType(source, R.AppViewIds.seekLayout, "field 'seekLayout'", LinearLayout.class);
-    target.msgItemSubmitCommentBtn = Utils.findRequiredViewAsType(source, R.AppViewIds.msg_item_submit_comment_btn, "field 'msgItemSubmitCommentBtn'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.recyclerViewImages = Utils.findRequiredViewAsType(source, R.id.recyclerView_images, "field 'recyclerViewImages'", RecyclerView.class);
+    target.tvSkDistance = Utils.findRequiredViewAsType(source, R.id.tv_sk_distance, "field 'tvSkDistance'", TextView.class);
+    target.seekBar = Utils.findRequiredViewAsType(source, R.id.seekBar, "field 'seekBar'", SeekBar.class);
+    target.tvStartDistance = Utils.findRequiredViewAsType(source, R.id.tv_start_distance, "field 'tvStartDistance'", TextView.class);
+    target.tvEndDistance = Utils.findRequiredViewAsType(source, R.id.tv_end_distance, "field 'tvEndDistance'", TextView.class);
+    target.seekLayout = Utils.findRequiredViewAsType(source, R.id.seekLayout, "field 'seekLayout'", LinearLayout.class);
+    target.msgItemSubmitCommentBtn = Utils.findRequiredViewAsType(source, R.id.msg_item_submit_comment_btn, "field 'msgItemSubmitCommentBtn'", TextView.class);
   }
 
   /**

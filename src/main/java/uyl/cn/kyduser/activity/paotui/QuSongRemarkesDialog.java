@@ -31,11 +31,11 @@ import uyl.cn.kyduser.R;
  */
 public class QuSongRemarkesDialog extends DialogFragment {
 
-    @BindView(R.AppViewIds.ivClose)
+    @BindView(R.id.ivClose)
     ImageView ivClose;
-    @BindView(R.AppViewIds.msg_item_submit_comment_btn)
+    @BindView(R.id.msg_item_submit_comment_btn)
     TextView msgItemSubmitCommentBtn;
-    @BindView(R.AppViewIds.et_remark)
+    @BindView(R.id.et_remark)
     EditText etRemark;
 
     private OnRemarkEditListener mListener;

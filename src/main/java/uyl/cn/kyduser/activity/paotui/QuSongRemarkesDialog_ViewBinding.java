@@ -22,9 +22,9 @@ public class QuSongRemarkesDialog_ViewBinding implements Unbinder {
   public QuSongRemarkesDialog_ViewBinding(QuSongRemarkesDialog target, View source) {
     this.target = target;
 
-    target.ivClose = Utils.findRequiredViewAsType(source, R.AppViewIds.ivClose, "field 'ivClose'", ImageView.class);
-    target.etRemark = Utils.findRequiredViewAsType(source, R.AppViewIds.et_remark, "field 'etRemark'", EditText.class);
-    target.msgItemSubmitCommentBtn = Utils.findRequiredViewAsType(source, R.AppViewIds.msg_item_submit_comment_btn, "field 'msgItemSubmitCommentBtn'", TextView.class);
+    target.ivClose = Utils.findRequiredViewAsType(source, R.id.ivClose, "field 'ivClose'", ImageView.class);
+    target.etRemark = Utils.findRequiredViewAsType(source, R.id.et_remark, "field 'etRemark'", EditText.class);
+    target.msgItemSubmitCommentBtn = Utils.findRequiredViewAsType(source, R.id.msg_item_submit_comment_btn, "field 'msgItemSubmitCommentBtn'", TextView.class);
   }
 
   /**
