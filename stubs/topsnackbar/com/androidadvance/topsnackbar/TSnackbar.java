@@ -1,6 +1,7 @@
 // Stand-in for TSnackbar (com.androidadvance.topsnackbar, not served): a bar at the top of the given view's
 // FrameLayout (the decor view in the app), from res/layout/tsnackbar_layout (ids snackbar_text, snackbar_action).
-// Only LENGTH_INDEFINITE is offered: the bar stays until dismiss() or a tap on its action.
+// Only LENGTH_INDEFINITE is offered: the bar stays until dismiss() or a tap on its action. As in the library, one bar
+// shows at a time: showing one dismisses the one shown.
 package com.androidadvance.topsnackbar;
 
 import android.view.Gravity;
@@ -12,6 +13,8 @@ import android.widget.TextView;
 
 public class TSnackbar {
     public static final int LENGTH_INDEFINITE = -2;
+
+    private static TSnackbar shown;
 
     private final ViewGroup parent;
     private final View view;
@@ -55,10 +58,13 @@ public class TSnackbar {
     }
 
     public void show() {
+        if (shown != null && shown != this) shown.dismiss();
+        shown = this;
         if (view.getParent() == null) parent.addView(view);
     }
 
     public void dismiss() {
+        if (shown == this) shown = null;
         if (view.getParent() instanceof ViewGroup) ((ViewGroup) view.getParent()).removeView(view);
     }
 }
