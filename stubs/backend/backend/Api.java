@@ -10,6 +10,7 @@ final class Api {
         ImApi.register(b);
         MapApi.register(b);
         RtcApi.register(b);
+        CallApi.register(b);
         SiteApi.register(b);
         AppApi.register(b);
         LoginApi.register(b);

@@ -159,14 +159,16 @@ public final class OrderApi {
             }
             return "";
         });
-        // Calls may last voice_minutes a user; what is used is read off the user's "hung up" call records (seconds).
+        // Calls may last voice_minutes a user; what is used is read off the "hung up" call records (seconds) of the
+        // user's orders, whichever side hung up.
         b.route("site/remainingTime", r -> {
-            String me = r.user().uuid();
+            String me = r.user().id();
             long used = 0;
             for (List<Map<String, Object>> chat : b.state.chat.values()) {
                 synchronized (chat) {
                     for (Map<String, Object> m : chat) {
-                        if (num(m, "type") != 60 || !me.equals(m.get("sender"))) continue;
+                        Map<String, Object> o = b.state.orders.get(m.get("order_id"));
+                        if (num(m, "type") != 60 || o == null || !me.equals(o.get("uid"))) continue;
                         JsonObject call = JsonParser.parseString(JsonParser.parseString((String) m.get("content"))
                                 .getAsJsonObject().get("M").getAsString()).getAsJsonObject();
                         if (call.get("voiceCallStatus").getAsInt() == 6) used += call.get("seconds").getAsLong();

@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.bean.OrderEvent;
 import com.bririra.order.utils.MessageUtil;
+import com.bririra.webrtc.VoiceCallHelp;
 import com.bririra.ylmm.message.commons.models.InsertMessage;
 import com.bririra.ylmm.message.commons.models.ItemMessage;
 import com.bririra.ylmm.push.bean.HYConnectChangeEvent;
@@ -47,7 +48,8 @@ import uyl.cn.kyduser.App;
  * YLChat turns each such message into EventBus events: InsertMessage(P, record) when it carries a
  * record (the open chat of P adds it, or replaces the bubble with the same id: a record that
  * changed comes again with its id), and OrderEvent(P, S) with status STATUS and message M, which
- * the chat screens act on (reload the order, rebuild the list...). It also posts
+ * the chat screens act on (reload the order, rebuild the list...); a call record (type 60) also goes
+ * to VoiceCallHelp (an incoming call, the other party's call statuses). It also posts
  * HYConnectChangeEvent when the IM connection drops or comes back (the screens' banner). A message
  * of an order whose chat is not the open one also shows in the top message banner (MessageUtil).
  */
@@ -102,6 +104,7 @@ public class YLChat implements EMMessageListener, EMConnectionListener {
         ItemMessage record = gson.fromJson(c, ItemMessage.class);
         if (!TextUtils.isEmpty(record.id)) {
             EventBus.getDefault().post(new InsertMessage(bean.getP(), record));
+            if (record.type == VoiceCallHelp.VOICE_CALL_PHONE) VoiceCallHelp.getInstance().receive(record);
         }
         OrderEvent event = new OrderEvent(bean.getP(), bean.getS());
         event.status = bean.getSTATUS();

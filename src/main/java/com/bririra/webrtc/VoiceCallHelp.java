@@ -1,14 +1,22 @@
 package com.bririra.webrtc;
 
+import android.content.Intent;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.bririra.webrtc.bean.CallParameterBean;
+import com.bririra.webrtc.bean.CallUiRefresh;
 import com.bririra.ylmm.LYMM;
 import com.bririra.ylmm.message.commons.models.ItemMessage;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * The current voice call of an order chat (the call screen opens with no extras and reads it
  * here), and the call's records in the order's chat: each status is a type-60 chat message sent
- * through LYMM, so the chat shows it and the other party gets it with the room id to join.
+ * through LYMM, so the chat shows it and the other party gets it with the room id to join. The
+ * other party's records come back over IM (YLChat hands them to receive).
  */
 public class VoiceCallHelp {
     /** The chat message type of a call record. */
@@ -62,5 +70,29 @@ public class VoiceCallHelp {
      * clients of a room itself, so no one else needs it.
      */
     public void sendVoiceCallClientId(String roomId, String clientId) {
+    }
+
+    /**
+     * A call record of the other party: an invitation (1) makes this side the callee of its room and
+     * opens the call screen; a later status of the current call goes to that screen (CallUiRefresh).
+     */
+    public void receive(ItemMessage record) {
+        JsonObject call = JsonParser.parseString(JsonParser.parseString(record.content).getAsJsonObject()
+                .get("M").getAsString()).getAsJsonObject();
+        int status = call.get("voiceCallStatus").getAsInt();
+        String roomId = call.get("roomId").getAsString();
+        if (status == 1) {
+            CallParameterBean bean = new CallParameterBean();
+            bean.orderId = record.order_id;
+            bean.roomId = roomId;
+            bean.driverName = record.send_user.name;
+            bean.driverHeadimg = (String) record.send_user.headimg;
+            callCache = bean;
+            ARouter.getInstance().build("/webrtc/CallActivity").withFlags(Intent.FLAG_ACTIVITY_NEW_TASK).navigation();
+        } else if (callCache != null && roomId.equals(callCache.roomId)) {
+            CallUiRefresh refresh = new CallUiRefresh();
+            refresh.voiceCallStatus = status;
+            EventBus.getDefault().post(refresh);
+        }
     }
 }

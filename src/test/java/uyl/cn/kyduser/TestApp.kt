@@ -22,6 +22,7 @@ class TestApp : App() {
         // As on a phone: storage mounted, and sounds that play (Robolectric's player is told each lasts a second).
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
         ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+        System.setProperty("robolectric.bindRealServices", "true") // a bound service runs (the call's VoiceCallService)
         super.onCreate()
     }
 

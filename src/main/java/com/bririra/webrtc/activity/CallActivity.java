@@ -568,7 +568,8 @@ public class CallActivity extends AppCompatActivity implements OnCallServiceCall
     public void onInvited(String chientid) {
         // Caller ignores this.
         if (!mIsInitiator) {
-            setCallStat(CallStat.INVITED);
+            // Comes only after answering (the callee binds the service then): the screen stays connected.
+            callStat = CallStat.CONNECTED;
             VoiceCallHelp.getInstance().sendVoiceCallClientId(roomID, chientid);
         }
     }
@@ -768,6 +769,7 @@ public class CallActivity extends AppCompatActivity implements OnCallServiceCall
                 VoiceCallHelp.getInstance().sendVoiceCallMessage(roomID,
                         VoiceCallHelp.REFUSE_TO_ANSWER, "已拒接", 0);
                 VoiceCallHelp.getInstance().setCallCache(null);
+                isfinish = true;
                 break;
             case HANGUP:
                 ToastUtils.showShort("语音通话已挂断");

@@ -111,6 +111,7 @@ public class VoiceCallService extends Service implements SignalingEvents, PeerCo
     @Override
     public void onDestroy() {
         Log.e(TAG, "onDestroy()");
+        stopTime();
         super.onDestroy();
     }
 
