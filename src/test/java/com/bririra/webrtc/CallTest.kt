@@ -193,7 +193,7 @@ class CallTest : OrderChat() {
         val call = callScreen()
         VoiceCallHelp.getInstance().callCache.run { assertEquals(listOf(false, room, id, "司机"), listOf(isInitiator, roomId, orderId, driverName)) }
         assertEquals("邀请您语音通话|拒接|接听", call.screen())
-        synchronized(backend.state.rtc) { // the room answers the join once the screen holds its engine, as over a network
+        synchronized(backend.state.rtc) { // the room answers the join once the screen holds its engine, as over a network: its events reach the screen
             call.tap(R.id.btn_answer_and_hf)
         }
         idleUntil { call.screen() == "00:01|挂断|免提" }
@@ -273,7 +273,10 @@ class CallTest : OrderChat() {
         val room = CallApi.call(backend, id)
         val engine = Engine()
         val context = RuntimeEnvironment.getApplication()
-        context.bindService(Intent(context, VoiceCallService::class.java).putExtra("roomId", room), engine, Context.BIND_AUTO_CREATE)
+        synchronized(backend.state.rtc) { // the room answers the join once the engine is bound, as over a network
+            context.bindService(Intent(context, VoiceCallService::class.java).putExtra("roomId", room), engine, Context.BIND_AUTO_CREATE)
+            idle()
+        }
         idleUntil { "connected" in engine.heard }
         assertEquals(listOf("invited", "connected"), engine.heard)
         idleUntil { heard.times.take(2) == listOf("00:01", "00:02") }
@@ -386,7 +389,9 @@ class CallTest : OrderChat() {
         val call = callScreen()
         OkHttpClient().newCall(Request.Builder().url(backend.baseUrl() + "rtc/join")
             .post(FormBody.Builder().add("room", room).add("client", "third").build()).build()).execute().close()
-        call.tap(R.id.btn_answer_and_hf)
+        synchronized(backend.state.rtc) { // (as in j3)
+            call.tap(R.id.btn_answer_and_hf)
+        }
         idleUntil { call.isFinishing }
         assertTrue(ShadowToast.showedCustomToast("当前房间已满", android.R.id.message))
         assertEquals("对方已取消", lastToast())
