@@ -42,8 +42,8 @@ fun <T : Activity> opened(): T {
     return show(Class.forName(intent.component!!.className) as Class<T>, intent)
 }
 
-/** The list's rows once it has n of them, laid out. */
+/** The list's rows once it has n of them, laid out (an adapter's empty view, type 0x555, is no row). */
 fun rows(list: RecyclerView, n: Int): List<android.view.View> {
-    idleUntil { list.childCount == n }
+    idleUntil { list.childCount == n && (0 until n).none { list.getChildViewHolder(list.getChildAt(it)).itemViewType == 0x555 } }
     return (0 until n).map { list.getChildAt(it) }
 }
