@@ -4,6 +4,8 @@ import backend.Backend
 import android.os.Environment
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.hyphenate.chat.EMClient
+import com.hyphenate.chat.EMOptions
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 
@@ -14,6 +16,7 @@ import org.robolectric.shadows.ShadowMediaPlayer
 class TestApp : App() {
     override fun onCreate() {
         Utils.init(this) // each test has a new app; utilcode would keep the first one
+        EMClient.getInstance().init(this, EMOptions()) // and IM starts as in a new process: no session or listeners of the last test
         // utilcode also keeps its preference files open from test to test: each test starts with them empty
         for (file in listOf("spUtils", "zzdc_user_spfile")) SPUtils.getInstance(file).clear(true)
         val url = backend.baseUrl()

@@ -215,10 +215,14 @@ public class MessageDialog extends DialogFragment {
         dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND); // 去除背景变暗
         dialog.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL, WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL); // 除自己以外的地方可以点击
         dialog.getWindow().setWindowAnimations(R.style.dialog_mssage_animStyle);
-        // mListener is only read here, so setOnDismissListener must be called before the dialog is
-        // created.
-        dialog.setOnDismissListener(mListener);
         return dialog;
+    }
+
+    /** DialogFragment puts its own dismiss listener on the dialog, so mListener is told from here. */
+    @Override
+    public void onDismiss(@NonNull DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (mListener != null) mListener.onDismiss(dialog);
     }
 
     @Override
