@@ -19,5 +19,6 @@ final class Api {
         AccountBApi.register(b);
         OrderApi.register(b);
         AccountApi.register(b);
+        AppChatApi.register(b);
     }
 }

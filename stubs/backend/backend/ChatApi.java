@@ -22,13 +22,19 @@ public final class ChatApi {
 
     static void register(Backend b) {
         b.route("chat/history", r -> {
-            String me = r.user().uuid();
+            State.User u = r.user();
+            String me = u.uuid();
             List<Map<String, Object>> all = records(b, r.need("order_id"));
             int size = r.getInt("pagesize", 10);
             List<Object> page = new ArrayList<>();
             synchronized (all) {
                 for (int i = all.size() - 1 - (r.getInt("page", 1) - 1) * size; i >= 0 && page.size() < size; i--) {
-                    page.add(seenBy(all.get(i), me));
+                    Map<String, Object> m = seenBy(all.get(i), me);
+                    // the keys the old chat's records (TalkHistoryBean) have too
+                    m.put("user_uuid", me);
+                    m.put("user", person(String.valueOf(u.info.get("name")), u.info.get("headimg"), u.id()));
+                    m.put("driver_uuid", all.get(i).get("sender"));
+                    page.add(m);
                 }
             }
             return page;

@@ -34,7 +34,7 @@ public final class OrderApi {
             if (status != 1 && status != 3 && status != 4) throw new Reply(0, "当前订单状态不能取消");
             String fee = (String) DATA.get("cancel_fee");
             if (status != 1 && !"1".equals(r.get("is_confirm"))) {
-                return cancelReply("司机已接单，取消订单需支付取消费" + fee + "元，确定取消吗？", 1);
+                throw cancelReply("司机已接单，取消订单需支付取消费" + fee + "元，确定取消吗？", 1);
             }
             o.put("status", 2);
             if (status != 1) {
@@ -42,7 +42,7 @@ public final class OrderApi {
                 card(b, (String) o.get("order_id"), 46);
             }
             ChatApi.post(b, (String) o.get("order_id"), owner(b, o).uuid(), "system", 5, "{\"M\":\"订单已取消\"}", null);
-            return cancelReply("订单已取消", 0);
+            throw cancelReply("订单已取消", 0);
         });
         b.route("order/order_again", r -> again(order(b, r)));
         b.route("legwork/legwork_order_again", r -> again(order(b, r)));
@@ -73,7 +73,7 @@ public final class OrderApi {
             String target = r.need("target_address");
             answer(b, o, r.need("push_id"), 27, c -> c.addProperty("H", 2));
             o.put("target_address", target);
-            return mine(b, o, 29, "{\"S\":29,\"M\":" + Backend.GSON.toJson(target) + "}");
+            return mine(b, o, 29, "{\"S\":29,\"M\":" + Backend.GSON.toJson(target) + ",\"P\":{\"TEXT\":" + Backend.GSON.toJson(target) + "}}");
         });
         b.route("order/lgnore_address", r -> {
             Map<String, Object> o = order(b, r);
@@ -294,7 +294,7 @@ public final class OrderApi {
     }
 
     /** The user's order of the form's order_id. */
-    private static Map<String, Object> order(Backend b, Request r) throws Reply {
+    static Map<String, Object> order(Backend b, Request r) throws Reply {
         Map<String, Object> o = b.state.orders.get(r.need("order_id"));
         if (o == null || !o.get("uid").equals(r.user().id())) throw new Reply(0, "订单不存在");
         return o;
@@ -305,16 +305,17 @@ public final class OrderApi {
         return id.contains("CTC") ? "driver" : id.contains("PTO") ? "runner" : "store";
     }
 
-    private static State.User owner(Backend b, Map<String, Object> o) throws Reply {
+    static State.User owner(Backend b, Map<String, Object> o) throws Reply {
         for (State.User u : b.state.byPhone.values()) if (u.id().equals(o.get("uid"))) return u;
         throw new Reply(0, "用户不存在");
     }
 
-    private static Map<String, Object> cancelReply(String msg, int isPay) {
+    /** The answer to a cancel, its message both in the reply (as the old chat reads it) and in its data. */
+    private static Reply cancelReply(String msg, int isPay) {
         Map<String, Object> m = new LinkedHashMap<>();
         m.put("msg", msg);
         m.put("is_pay", isPay);
-        return m;
+        return new Reply(100, msg, m);
     }
 
     /** Calls the order out again: no one has turned it down yet, and its six minutes start anew. */
@@ -382,7 +383,7 @@ public final class OrderApi {
     }
 
     /** The user's answer to the card pushId (of type, -1: any): its content changed and sent again to the user. */
-    private static Map<String, Object> answer(Backend b, Map<String, Object> o, String pushId, int type, Change change) throws Reply {
+    static Map<String, Object> answer(Backend b, Map<String, Object> o, String pushId, int type, Change change) throws Reply {
         String orderId = (String) o.get("order_id");
         Map<String, Object> card = null;
         for (Map<String, Object> m : b.state.chat.getOrDefault(orderId, List.of())) if (m.get("id").equals(pushId)) card = m;
@@ -393,7 +394,7 @@ public final class OrderApi {
     }
 
     /** Stores a record of the user's own in the order's chat; returns it as the user reads it. */
-    private static Map<String, Object> mine(Backend b, Map<String, Object> o, int type, String content) throws Reply {
+    static Map<String, Object> mine(Backend b, Map<String, Object> o, int type, String content) throws Reply {
         State.User u = owner(b, o);
         Map<String, Object> me = new LinkedHashMap<>();
         me.put("name", u.info.get("name"));
@@ -415,7 +416,7 @@ public final class OrderApi {
         return seen;
     }
 
-    private static int num(Map<String, ?> m, String key) {
+    static int num(Map<String, ?> m, String key) {
         Object v = m.get(key);
         return v instanceof Number ? ((Number) v).intValue() : Integer.parseInt(String.valueOf(v));
     }

@@ -28,6 +28,7 @@ public final class State {
     public final Map<String, java.util.List<Map<String, Object>>> chat = new ConcurrentHashMap<>(); // chat records by order id (ChatApi)
     public final Map<String, Map<String, Object>> orders = new ConcurrentHashMap<>(); // orders by order_id, as order/order_info sends them (OrderApi)
     public final AccountApi.Data account = new AccountApi.Data(); // address book, emergency contacts, wallet, red packets (AccountApi)
+    public final Map<String, double[]> positions = new ConcurrentHashMap<>(); // drivers' and runners' positions {lat, lng} by uuid (AppChatApi)
     private final AtomicInteger ids = new AtomicInteger(1000);
 
     /** A signed-up user: info holds the fields user/userInfo sends. */

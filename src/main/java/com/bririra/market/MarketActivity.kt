@@ -49,6 +49,7 @@ class MarketActivity : YLAcitvity<MarketViewmodle>() {
 
     override fun initView(savedInstanceState: Bundle?) {
         setIvBack()
+        initTouch()
 
         // The content and page layouts are both given the same settle layout instance.
         findViewById<MerchantContentLayout>(R.id.layContent)

@@ -11,6 +11,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.util.MultiTypeDelegate;
+
 import java.lang.reflect.Constructor;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -30,6 +32,7 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     private FrameLayout emptyLayout;
     private boolean headerAndEmpty;
     private boolean upFetching;
+    private MultiTypeDelegate<T> multiTypeDelegate;
 
     OnItemClickListener onItemClickListener;
     OnItemChildClickListener onItemChildClickListener;
@@ -198,11 +201,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     }
 
     int getDefItemViewType(int position) {
-        return super.getItemViewType(position);
+        return multiTypeDelegate != null ? multiTypeDelegate.getDefItemViewType(mData, position) : super.getItemViewType(position);
     }
 
     int getLayoutId(int viewType) {
-        return layoutResId;
+        return multiTypeDelegate != null ? multiTypeDelegate.getLayoutId(viewType) : layoutResId;
+    }
+
+    /** Rows get their view type and layout from the delegate. */
+    public void setMultiTypeDelegate(MultiTypeDelegate<T> delegate) {
+        multiTypeDelegate = delegate;
     }
 
     @Override

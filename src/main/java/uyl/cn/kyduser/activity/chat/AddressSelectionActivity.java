@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.maps.AMap;
 import com.amap.api.maps.AMapUtils;
 import com.amap.api.maps.CameraUpdate;
@@ -56,6 +57,7 @@ import uyl.cn.kyduser.R;
 /**
  * description：地址选择界面
  */
+@Route(path = "/app/AddressSelectionActivity")
 public class AddressSelectionActivity extends BaseActivity implements PoiSearch.OnPoiSearchListener {
     /**
      * Map picker. With an empty keyword it lists POIs within 5000 m of the map centre; with a
@@ -383,12 +385,12 @@ public class AddressSelectionActivity extends BaseActivity implements PoiSearch.
             // selectIndex.
             if (getData().indexOf(item) == selectIndex) {
                 helper.setImageResource(R.id.ivTips, R.drawable.address_ic_located);
-                helper.setTextColor(R.id.tvTitle, getResources().getColor(R.color.color_89b929));
+                helper.setTextColor(R.id.tvName, getResources().getColor(R.color.color_89b929));
             } else {
                 helper.setImageResource(R.id.ivTips, R.drawable.adress_ic_circular);
-                helper.setTextColor(R.id.tvTitle, getResources().getColor(R.color.color_333));
+                helper.setTextColor(R.id.tvName, getResources().getColor(R.color.color_333));
             }
-            helper.setText(R.id.tvTitle, item.getTitle());
+            helper.setText(R.id.tvName, item.getTitle());
             String address = item.getProvinceName() + item.getCityName() + item.getAdName() + item.getSnippet();
             helper.setText(R.id.tvAddress, address);
         }

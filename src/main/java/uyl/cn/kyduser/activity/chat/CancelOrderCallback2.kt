@@ -9,13 +9,13 @@ import com.ralrarel.utils.ToastUtils
 import uyl.cn.kyduser.R
 
 /**
- * A cancel counts as done only with code 100, non-null data and is_pay() of 0. Otherwise the
+ * A cancel counts as done only with code 100, non-null data and is_pay of 0. Otherwise the
  * message goes to cancelOrderFail. Non-100 codes show nothing.
  */
 class CancelOrderCallback2(private val activity: ChatActivity) : DialogCallback<ResponseBean<CancelOrderBean>>(activity) {
     override fun onSuccess(response: ResponseBean<CancelOrderBean>) {
         if (response.code == 100) {
-            if (response.data != null && response.data.is_pay() == 0) {
+            if (response.data != null && response.data.is_pay == 0) {
                 ToastUtils.showLongToast(response.msg)
                 activity.findViewById<TextView>(R.id.right_text).visibility = View.GONE
                 activity.getOrderInfoByOrderId()

@@ -9,19 +9,19 @@ import com.ralrarel.utils.ToastUtils
 import uyl.cn.kyduser.R
 
 /**
- * Success needs code 100, non-null data and an is_pay() of 0. Only then is the action hidden and
+ * Success needs code 100, non-null data and an is_pay of 0. Only then is the action hidden and
  * the status set.
  */
 class CancelOrderCallback3(private val activity: ChatActivity) : DialogCallback<ResponseBean<CancelOrderBean>>(activity) {
     override fun onSuccess(response: ResponseBean<CancelOrderBean>) {
         if (response.code == 100) {
-            if (response.data != null && response.data.is_pay() == 0) {
+            if (response.data != null && response.data.is_pay == 0) {
                 ToastUtils.showLongToast(response.msg)
                 activity.findViewById<TextView>(R.id.right_text).visibility = View.GONE
                 activity.getOrderInfoByOrderId()
                 activity.orderStat = "已取消"
             } else {
-                // Null data or another is_pay() value hands the server message to cancelOrderFail.
+                // Null data or another is_pay value hands the server message to cancelOrderFail.
                 // Non-100 codes are dropped silently.
                 val msg = response.msg
                 activity.cancelOrderFail(msg)

@@ -8,12 +8,14 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.blankj.utilcode.util.ClickUtils
 import com.ralrarel.view.SlideBackLayout
 import com.qmuiteam.qmui.util.QMUIStatusBarHelper
 import uyl.cn.kyduser.R
 
 //带自定义顶部栏、可滑动返回的聊天页面
+@Route(path = "/app/ChatActivity2")
 class ChatActivity2 : ChatActivity() {
 
     override fun isInSwipeBack(): Boolean {

@@ -1,7 +1,6 @@
 package uyl.cn.kyduser.activity.chat
 
 import android.content.Intent
-import android.graphics.Bitmap
 import android.text.Html
 import android.text.TextUtils
 import android.util.Log
@@ -23,9 +22,7 @@ import chat.activity.MsgSendStatus
 import chat.activity.MsgType
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.chad.library.adapter.base.util.MultiTypeDelegate
 import com.google.gson.Gson
-import com.ralrarel.callbck.BitmapCallback
 import com.ralrarel.utils.StringUtils
 import com.ralrarel.utils.ToastUtils
 import com.ralrarel.view.CircleImageView
@@ -33,9 +30,9 @@ import com.bririra.commondata.bean.UserInfoResultBean
 import com.bririra.commondata.utils.UserUtils
 import com.bririra.order.adapter.ImageTouSuAdapter
 import com.bririra.order.bean.ChangeDeliveryAddressBean
+import com.bririra.order.bean.LegworkOrderDispatchFeeBean
 import uyl.cn.kyduser.R
 import uyl.cn.kyduser.activity.common.ImgBigActivity
-import uyl.cn.kyduser.bean.LegworkOrderDispatchFeeBean
 import uyl.cn.kyduser.bean.content.TalkBean_42
 import uyl.cn.kyduser.bean.content.TalkPayBean_Carpool
 import uyl.cn.kyduser.bean.content.TalkRedPacketActiveData
@@ -77,10 +74,10 @@ class ChatAdapter(
     init {
         chatActivity = context
         // 按消息类型选择布局
-        val multiTypeDelegate = object : MultiTypeDelegate<LMMessage>() {
-            override fun getItemType(entity: LMMessage): Int = entity.msgType
-        }
-        // Layouts are keyed by msgType itself. Several types share one layout, such as
+        val multiTypeDelegate = ChatAdapterMultiTypeDelegate()
+        setMultiTypeDelegate(multiTypeDelegate)
+        // Layouts are keyed by ChatAdapterMultiTypeDelegate's types: msgType, or a send/receive type
+        // for text, media, position, address, bill and call rows. Several types share one layout, such as
         // SEND_CZC_BILL for three types and VIEW_SYS_TEXT for six. A type handled in setContent
         // needs a layout here, and a type missing from setContent's `when` falls to the toast
         // branch.
@@ -241,12 +238,12 @@ class ChatAdapter(
                 // Only URLs containing "http" in any case get the frame suffix, and other values
                 // are loaded unchanged. A null url becomes "null" in the template and takes the
                 // else branch.
-                if("${bean.p.url}".contains("http", true)){
-                    GlideUtils.loadChatImageWithComplete(mContext, bean.p.url + "?vframe/jpg/offset/1", helper.getView<ImageView>(R.id.bivVideo)) { ptint: Int? ->
+                if("${bean.P.URL}".contains("http", true)){
+                    GlideUtils.loadChatImageWithComplete(mContext, bean.P.URL + "?vframe/jpg/offset/1", helper.getView<ImageView>(R.id.bivVideo)) { ptint: Int? ->
                         chatActivity!!.scrollby(ptint!!)
                     }
                 }else{
-                    GlideUtils.loadChatImageWithComplete(mContext, bean.p.url, helper.getView<ImageView>(R.id.bivVideo)) { ptint: Int? ->
+                    GlideUtils.loadChatImageWithComplete(mContext, bean.P.URL, helper.getView<ImageView>(R.id.bivVideo)) { ptint: Int? ->
                         chatActivity!!.scrollby(ptint!!)
                     }
                 }
@@ -313,7 +310,7 @@ class ChatAdapter(
                             // Checked in order: h == 2, then status above 9, then status equal to
                             // 2. Each one disables the input and both buttons, then returns before
                             // the listeners below are attached.
-                            if (talkAddressBean.h == 2) {
+                            if (talkAddressBean.H == 2) {
                                 //已终止，不可做操作
                                 helper.getView<EditText>(R.id.tv_address_edit).setEnabled(false)
                                 helper.getView<TextView>(R.id.tv_czc_address_cancel).setEnabled(false)
@@ -364,7 +361,7 @@ class ChatAdapter(
                 val tab_1: TalkAddressBean_Confrim? =
                     Gson().fromJson(item.content, TalkAddressBean_Confrim::class.java)
                 val address: EditText = (helper.getView<EditText>(R.id.tv_address_edit))
-                address.setText(tab_1?.m)
+                address.setText(tab_1?.M)
                 val sendBtn: TextView = helper.getView(R.id.tv_address_button)
                 sendBtn.text = "已提交"
                 address.setEnabled(false)
@@ -380,7 +377,7 @@ class ChatAdapter(
                     helper.setText(R.id.tvItemChatYuan, "元")
                 }
                 if (self) {
-                    helper.setText(R.id.msg_item_order_driver_price, bean?.p?.price)
+                    helper.setText(R.id.msg_item_order_driver_price, bean?.P?.PRICE)
                     helper.setText(R.id.tv_status, "已驳回")
                     val grayColor: Int = chatActivity?.resources?.getColor(R.color.color_c0c0c0, null)!!
                     helper.setTextColor(R.id.postion_name, grayColor)
@@ -389,15 +386,15 @@ class ChatAdapter(
                     helper.setTextColor(R.id.tvItemChatYuan, grayColor)
                     helper.setTextColor(R.id.tv_status, grayColor)
                 } else {
-                    helper.setText(R.id.msg_item_order_driver_price, bean?.p?.price)
+                    helper.setText(R.id.msg_item_order_driver_price, bean?.P?.PRICE)
                     val submitBtn: TextView = helper.getView(R.id.tv_czc_bill_submit)
                     val cancelBtn: TextView = helper.getView(R.id.tv_czc_bill_cancel)
                     // Buttons become active only when all three hold. For type 3 the bean's t must
                     // not be 2, for other types its h must not be 2, and the order status must not
                     // be 2. Type 3 with t 1 and status 5 is active, while type 1 with h 2 is
                     // locked.
-                    if (chatActivity?.orderBean?.type == 3 || bean?.h != 2) {
-                        if (chatActivity?.orderBean?.type != 3 || bean?.t != 2) {
+                    if (chatActivity?.orderBean?.type == 3 || bean?.H != 2) {
+                        if (chatActivity?.orderBean?.type != 3 || bean?.T != 2) {
                             if (chatActivity?.orderBean?.status != 2) {
                                 submitBtn.setEnabled(true)
                                 cancelBtn.setEnabled(true)
@@ -434,7 +431,7 @@ class ChatAdapter(
                 } else {
                     helper.setText(R.id.tvItemChatYuan, "元")
                 }
-                helper.setText(R.id.msg_item_order_driver_price, bean?.p?.price)
+                helper.setText(R.id.msg_item_order_driver_price, bean?.P?.PRICE)
                 helper.setText(R.id.tv_status, "已驳回")
                 val grayColor: Int = chatActivity?.resources?.getColor(R.color.color_c0c0c0, null)!!
                 helper.setTextColor(R.id.postion_name, grayColor)
@@ -456,7 +453,7 @@ class ChatAdapter(
                     helper.getView<LinearLayout>(R.id.ll_share).visibility = View.GONE
                 }
                 helper.setText(R.id.postion_name, "${chatActivity?.orderType}账单")
-                helper.setText(R.id.msg_item_order_driver_price, bean?.p?.price)
+                helper.setText(R.id.msg_item_order_driver_price, bean?.P?.PRICE)
                 helper.setText(R.id.tv_status, "已确认")
             }
             72 -> {
@@ -816,7 +813,7 @@ class ChatAdapter(
                 if (chatActivity?.orderBean != null) {
                     //显示价格
                     helper.setText(R.id.tv_item_chat_pay_price,
-                        bean.price + "")
+                        bean.PRICE + "")
                     //显示红包
                     var redPrice = 0f
                     // An empty red_price counts as 0 and hides the note. "1.5" shows "红包另支付1.50元".
@@ -886,19 +883,19 @@ class ChatAdapter(
                         val starRatingList = chatActivity?.getStarRatingList(rate)
                         var i = 0
                         while (i < starRatingList!!.size) {
-                            if (starRatingList[i].t == 1) {
+                            if (starRatingList[i].T == 1) {
                                 eva2List.add(starRatingList[i])
                             }
                             i++
                         }
                         adapter.setDataList(starRatingList)
                     }
-                if (commentBean.t == 1) {
+                if (commentBean.T == 1) {
                     //不可评价
                     rb.setOnTouchListener { v, event -> true }
                     if (chatActivity?.starRatingResult != null) {
-                        rb.rating = chatActivity?.starRatingResult!!.f.toFloat()
-                        adapter.setDataList(chatActivity!!.starRatingResult!!.p.taps)
+                        rb.rating = chatActivity?.starRatingResult!!.F.toFloat()
+                        adapter.setDataList(chatActivity!!.starRatingResult!!.P.TAPS)
                     } else {
                         ToastUtils.showToast("获取不到评价信息，请联系客服")
                     }
@@ -910,17 +907,17 @@ class ChatAdapter(
                 // and shows the default prompt.
                 setStarString.invoke(tvTips, rb.getRating().toInt())
                 adapter.setOnItemClickListener { view, position ->
-                    if (commentBean.t == 1) {
+                    if (commentBean.T == 1) {
                         return@setOnItemClickListener
                     }
                     // Tapping a tag flips t between 1 and 0 and adds it to or removes it from
                     // eva2List, so eva2List always mirrors the tags marked 1.
                     val item = adapter.getDataList()[position] as CommentTapBean
-                    if (item.t == 1) {
-                        item.t = 0
+                    if (item.T == 1) {
+                        item.T = 0
                         if (eva2List.contains(item)) eva2List.remove(item)
                     } else {
-                        item.t = 1
+                        item.T = 1
                         eva2List.add(item)
                     }
                     adapter.notifyDataSetChanged()
@@ -928,7 +925,7 @@ class ChatAdapter(
 
                 submit.setOnClickListener(View.OnClickListener {
                     // A comment already made (t == 1) cannot be resubmitted from this row.
-                    if (commentBean.t == 1) {
+                    if (commentBean.T == 1) {
                         return@OnClickListener
                     }
                     val listSize = eva2List.size
@@ -956,18 +953,18 @@ class ChatAdapter(
                 val adapter: TalkEvaAdapter = TalkEvaAdapter(mContext)
                 helper.setText(R.id.postion_name, commentBean.m)
                 rb.setOnTouchListener { v, event -> true }
-                rb.rating = commentBean.f.toFloat()
+                rb.rating = commentBean.F.toFloat()
                 // The star count is shown as a number, so 4 shows "4星评价".
-                helper.setText(R.id.tvItemChatStar, commentBean.f.toString() + "星评价")
+                helper.setText(R.id.tvItemChatStar, commentBean.F.toString() + "星评价")
                 eva_2.layoutManager = GridLayoutManager(mContext, 3)
                 eva_2.adapter = adapter
                 // Only tags marked t == 1 are shown in the finished comment.
                 var select = ArrayList<CommentTapBean>()
-                val startsize = commentBean.p.taps.size
+                val startsize = commentBean.P.TAPS.size
                 var i = 0
                 while (i < startsize) {
-                    if (commentBean.p.taps[i].t == 1) {
-                        select.add(commentBean.p.taps[i])
+                    if (commentBean.P.TAPS[i].T == 1) {
+                        select.add(commentBean.P.TAPS[i])
                     }
                     i++
                 }
@@ -1017,11 +1014,11 @@ class ChatAdapter(
                 val bean = Gson().fromJson(item.content, TalkTousuBean::class.java)
                 //显示上传的投诉信息
                 val et_content: EditText = helper.getView(R.id.tv_tousu_yuanyin)
-                et_content.setText(bean.c)
+                et_content.setText(bean.C)
                 et_content.isEnabled = false
                 // split keeps empty pieces, and remove("") drops only the first empty one. "a,b,"
                 // becomes [a, b], and "" becomes an empty list.
-                val list = ArrayList(bean.i.split(","))
+                val list = ArrayList(bean.I.split(","))
                 list.remove("");
                 val rv_image: RecyclerView = helper.getView(R.id.rvItemChatEva)
                 val manager: GridLayoutManager = GridLayoutManager(mContext, 4)
@@ -1044,12 +1041,12 @@ class ChatAdapter(
             MsgType.ORDER_TOUSU_INPUT_REPLY -> {
                 //投诉得到处理
                 val bean = Gson().fromJson(item.content, TalkTousuBean::class.java)
-                helper.setText(R.id.tv_tousu_handle, bean.m)
+                helper.setText(R.id.tv_tousu_handle, bean.M)
                 val btn_2: TextView = helper.getView(R.id.tv_handle_2)
                 val btn_3: TextView = helper.getView(R.id.tv_handle_3)
                 // t 1 leaves both replies open and sends "2" or "3" to match the tapped button. t
                 // 2 grays btn_3, and any other value grays btn_2, both with buttons disabled.
-                if (bean.t == 1) {
+                if (bean.T == 1) {
                     btn_2.setOnClickListener {
                         ToastUtils.showToast("已处理")
                         chatActivity?.submitTousuHandle(item.id, "2")
@@ -1061,7 +1058,7 @@ class ChatAdapter(
                 } else {
                     btn_2.setEnabled(false)
                     btn_3.setEnabled(false)
-                    if (bean.t == 2) {
+                    if (bean.T == 2) {
                         btn_3.setBackgroundResource(R.drawable.shape_gray_real)
                         btn_3.setTextColor(mContext.getColor(R.color.color_c0c0c0))
                     } else {
@@ -1073,10 +1070,10 @@ class ChatAdapter(
             MsgType.ORDER_PAY_DEDIT -> {
                 //需要付款
                 val bean = Gson().fromJson(item.content, TalkDeditBean::class.java)
-                helper.setText(R.id.tvItemChatPtPrice, bean.p.price)
-                helper.setText(R.id.tvItemChatPtOrder_price, bean.p.price)
+                helper.setText(R.id.tvItemChatPtPrice, bean.P.PRICE)
+                helper.setText(R.id.tvItemChatPtOrder_price, bean.P.PRICE)
                 // t 2 disables payment and attaches no click routing.
-                if (bean.t == 2) {
+                if (bean.T == 2) {
                     helper.getView<RelativeLayout>(R.id.relItemChatPayWechat).setEnabled(false)
                     helper.getView<RelativeLayout>(R.id.relItemChatPayAlipay).setEnabled(false)
                 } else {
@@ -1089,7 +1086,7 @@ class ChatAdapter(
             MsgType.ORDER_PAY_DEDIT_SUCCESS -> {
                 //付款完成
                 val bean = Gson().fromJson(item.content, TalkPayBean::class.java)
-                helper.setText(R.id.tv_item_chat_pay_price, bean.price)
+                helper.setText(R.id.tv_item_chat_pay_price, bean.PRICE)
             }
 
             MsgType.SFC_SetOrderInfo -> {
@@ -1452,15 +1449,8 @@ class ChatAdapter(
      * 加载地图地理坐标到imageview上
      */
     private fun loadMapPostionToImage(item: LMMessage, postion_image: ImageView) {
-        // The bitmap arrives through the callback. A null bitmap clears the image.
-        chatActivity?.getMapImage(
-            item.url,
-            object : BitmapCallback {
-                override fun onResult(bitmap: Bitmap?) {
-                    postion_image.setImageBitmap(bitmap)
-                }
-            }
-        )
+        // The bitmap arrives through the callback; a failed load leaves the image as it is.
+        chatActivity?.getMapImage(item.url, MapPositionImageCallback(postion_image))
     }
 
     /**

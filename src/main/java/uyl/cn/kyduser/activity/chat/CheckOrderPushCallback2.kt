@@ -9,13 +9,13 @@ import com.ralrarel.utils.ToastUtils
 import com.bririra.act.R
 
 /**
- * Success hides the right action and reloads but leaves orderStat unchanged. Null data or is_pay()
+ * Success hides the right action and reloads but leaves orderStat unchanged. Null data or is_pay
  * other than 0 goes to cancelOrderFail. Non-100 codes show nothing.
  */
 class CheckOrderPushCallback2(private val activity: ChatActivity) : DialogCallback<ResponseBean<CancelOrderBean>>(activity) {
     override fun onSuccess(response: ResponseBean<CancelOrderBean>) {
         if (response.code == 100) {
-            if (response.data != null && response.data.is_pay() == 0) {
+            if (response.data != null && response.data.is_pay == 0) {
                 ToastUtils.showLongToast(response.msg)
                 activity.findViewById<TextView>(R.id.right_text).visibility = View.GONE
                 activity.getOrderInfoByOrderId()

@@ -25,7 +25,7 @@ public class DriverSmoothMoveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvNumber = Utils.findRequiredViewAsType(source, R.AppViewIds.tvNumber, "field 'tvNumber'", TextView.class);
+    target.tvNumber = Utils.findRequiredViewAsType(source, R.id.tvNumber, "field 'tvNumber'", TextView.class);
     target.chat_item_header = Utils.findRequiredViewAsType(source, R.id.chat_item_header, "field 'chat_item_header'", QMUIRadiusImageView.class);
   }
 

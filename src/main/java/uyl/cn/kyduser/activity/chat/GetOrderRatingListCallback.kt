@@ -3,7 +3,7 @@ package uyl.cn.kyduser.activity.chat
 import com.ralrarel.bean.ResponseBean
 import com.ralrarel.callbck.DialogCallback
 import com.ralrarel.utils.ToastUtils
-import uyl.cn.kyduser.bean.DriverRatingBean
+import com.bririra.order.bean.DriverRatingBean
 
 class GetOrderRatingListCallback(private val activity: ChatActivity) : DialogCallback<ResponseBean<List<DriverRatingBean>>>(activity) {
 

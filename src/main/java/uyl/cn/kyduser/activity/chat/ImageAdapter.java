@@ -32,19 +32,19 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     protected void convert(BaseViewHolder helper, String item) {
         // Holders are recycled, so the delete button is hidden first. This keeps an add slot from
         // showing a delete button left by an earlier image.
-        helper.getView(R.AppViewIds.iv_del).setVisibility(View.GONE);
+        helper.getView(R.id.iv_del).setVisibility(View.GONE);
         // An empty string marks the add slot, which shows the add icon and never a delete button.
         if (TextUtils.isEmpty(item)) {
-            ((ImageView) helper.getView(R.AppViewIds.fiv)).setImageResource(R.drawable.about_ic_add);
+            ((ImageView) helper.getView(R.id.fiv)).setImageResource(R.drawable.about_ic_add);
         } else {
-            helper.getView(R.AppViewIds.iv_del).setVisibility(mShowDel?View.VISIBLE:View.GONE);
+            helper.getView(R.id.iv_del).setVisibility(mShowDel?View.VISIBLE:View.GONE);
             Glide.with(mContent)
                     .load(item)
                     .apply(RequestOptions.bitmapTransform(new CenterCrop()))
                     .apply(new RequestOptions().placeholder(R.mipmap.ic_defalut_aut))
-                    .into((ImageView) helper.getView(R.AppViewIds.fiv));
+                    .into((ImageView) helper.getView(R.id.fiv));
         }
-        helper.getView(R.AppViewIds.iv_del).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
@@ -58,6 +58,6 @@ public class ImageAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
             }
         });
         // Taps on the image are reported through the adapter's child-click listener.
-        helper.addOnClickListener(R.AppViewIds.fiv);
+        helper.addOnClickListener(R.id.fiv);
     }
 }

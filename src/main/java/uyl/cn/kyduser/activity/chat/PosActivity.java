@@ -6,6 +6,7 @@ import android.util.Log;
 
 import butterknife.BindView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.amap.api.location.AMapLocationClient;
 import com.amap.api.location.AMapLocationClientOption;
 import com.amap.api.maps.AMap;
@@ -27,8 +28,9 @@ import uyl.cn.kyduser.utils.LocationHelp;
  * Shows the lat/lng strings from the intent on a map with a red marker. Both extras must parse as
  * doubles, or initLocation catches the error and the camera is not moved there.
  */
+@Route(path = "/app/PosActivity")
 public class PosActivity extends BaseActivity {
-  @BindView(R.AppViewIds.mapView)
+  @BindView(R.id.mapView)
   MapView mapView;
 
   private String lat;

@@ -22,7 +22,7 @@ public class PosActivity_ViewBinding implements Unbinder {
   public PosActivity_ViewBinding(PosActivity target, View source) {
     this.target = target;
 
-    target.mapView = Utils.findRequiredViewAsType(source, R.AppViewIds.mapView, "field 'mapView'", MapView.class);
+    target.mapView = Utils.findRequiredViewAsType(source, R.id.mapView, "field 'mapView'", MapView.class);
   }
 
   @Override

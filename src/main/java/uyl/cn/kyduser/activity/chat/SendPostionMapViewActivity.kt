@@ -8,6 +8,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.location.AMapLocation
 import com.amap.api.maps.AMap
 import com.amap.api.maps.model.CameraPosition
@@ -22,12 +23,12 @@ import com.ralrarel.base.BaseViewModel
 import com.ralrarel.utils.ToastUtils
 
 import uyl.cn.kyduser.R
-import uyl.cn.kyduser.R.AppViewIds
 import uyl.cn.kyduser.activity.BaseMapActivity
 
 /**
  * 发送位置
  */
+@Route(path = "/app/SendPostionMapViewActivity")
 class SendPostionMapViewActivity : BaseMapActivity<BaseViewModel>(),
     AMap.OnCameraChangeListener,
     GeocodeSearch.OnGeocodeSearchListener {
@@ -39,16 +40,16 @@ class SendPostionMapViewActivity : BaseMapActivity<BaseViewModel>(),
     override fun initView(savedInstanceState: Bundle?) {
         // The map view is handed over before super.initView runs, so the base setup already has
         // it.
-        setMapView(findViewById(AppViewIds.choose_point_mapview))
+        mapView = findViewById(R.id.choose_point_mapview)
         super.initView(savedInstanceState)
         setTitleWithBack("定位")
         //右边的按钮和文本
-        findViewById<LinearLayout>(AppViewIds.right_bar).visibility = View.VISIBLE
-        findViewById<TextView>(AppViewIds.right_text).visibility = View.VISIBLE
-        findViewById<TextView>(AppViewIds.right_text).text =
+        findViewById<LinearLayout>(R.id.right_bar).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.right_text).visibility = View.VISIBLE
+        findViewById<TextView>(R.id.right_text).text =
             Html.fromHtml("<font color='#89B92A'>确定</font>")
         // The right_bar id comes from com.bririra.act.R, and onClick checks that same id.
-        addOnClickListeners(com.bririra.act.R.id.right_bar,AppViewIds.main_location_button)
+        addOnClickListeners(com.bririra.act.R.id.right_bar,R.id.main_location_button)
 
     }
 
@@ -117,7 +118,7 @@ class SendPostionMapViewActivity : BaseMapActivity<BaseViewModel>(),
             if (result != null) {
 
 
-                findViewById<TextView>(AppViewIds.point_address).text = result.regeocodeAddress.formatAddress
+                findViewById<TextView>(R.id.point_address).text = result.regeocodeAddress.formatAddress
 
             }
         } else {

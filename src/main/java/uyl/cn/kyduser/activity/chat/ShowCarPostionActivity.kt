@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
@@ -29,7 +30,6 @@ import com.ralrarel.utils.ToastUtils
 import com.ralrarel.view.CircleImageView
 
 import uyl.cn.kyduser.R
-import uyl.cn.kyduser.R.AppViewIds
 import uyl.cn.kyduser.activity.BaseMapActivity
 import uyl.cn.kyduser.bean.DriverDetailResultBean
 import uyl.cn.kyduser.overlay.DrivingRouteOverlay
@@ -39,6 +39,7 @@ import uyl.cn.kyduser.utils.AMapUtil
 /**
  * 显示货车位置
  */
+@Route(path = "/app/ShowCarPostionActivity")
 class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnRouteSearchListener,
     AMap.InfoWindowAdapter, AMap.OnInfoWindowClickListener {
 
@@ -52,13 +53,13 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
     var firstLoad = true  //是否第一次加载
 
     override fun initView(savedInstanceState: Bundle?) {
-        setMapView(findViewById(AppViewIds.baseMapView))
+        mapView = findViewById(R.id.baseMapView)
         super.initView(savedInstanceState)
         mRouteSearch = RouteSearch(this)
         mRouteSearch!!.setRouteSearchListener(this)
         map?.setInfoWindowAdapter(this)
         setTitleWithBack("跑腿位置")
-        addOnClickListeners(AppViewIds.ll_refresh)
+        addOnClickListeners(R.id.ll_refresh)
         // Without driver_uuid nothing is fetched, but the screen stays open. carMarker then stays
         // null, so refresh does nothing.
         if(!intent.hasExtra("driver_uuid")){
@@ -68,8 +69,8 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
         driver_uuid = intent.getStringExtra("driver_uuid")!!
         var name = intent.getStringExtra("driver_name")
         var company = intent.getStringExtra("driver_company")
-        findViewById<TextView>(AppViewIds.tvName).setText(name)
-        findViewById<TextView>(AppViewIds.tvCompany).setText(company)
+        findViewById<TextView>(R.id.tvName).setText(name)
+        findViewById<TextView>(R.id.tvCompany).setText(company)
         getDeiverInfo()
 
     }
@@ -104,7 +105,7 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
                 // it.
                 if(firstLoad){
                     displayImage(response.data.headimg,R.drawable.ic_default_head,findViewById<CircleImageView>(
-                            AppViewIds.chat_item_header))
+                            R.id.chat_item_header))
                 }
                 moveCarPostion(response.data.lat,response.data.lng)
                 firstLoad = false
@@ -178,7 +179,7 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
     override fun onClick(v: View?) {
         super.onClick(v)
         // Refresh works only once a first fetch has placed the marker.
-        if(v!!.id == AppViewIds.ll_refresh && carMarker!=null){
+        if(v!!.id == R.id.ll_refresh && carMarker!=null){
             getDeiverInfo()
         }
     }
@@ -264,7 +265,7 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
                     .inflate(R.layout.info_window_white, null)
         }
         val snippet = marker?.snippet
-        val tvContent = infoWindow?.findViewById<View>(AppViewIds.tvContent) as TextView
+        val tvContent = infoWindow?.findViewById<View>(R.id.tvContent) as TextView
         if (!TextUtils.isEmpty(snippet)) {
             tvContent.text = Html.fromHtml(snippet)
 

@@ -34,7 +34,7 @@ public class TalkEvaAdapter extends BaseAdapter<CommentTapBean> {
     @Override
     public void onBindItemHolder(ViewHolder holder, final int position) {
 
-        TextView tvItemChatEva = holder.getView(R.AppViewIds.tvItemChatEva);
+        TextView tvItemChatEva = holder.getView(R.id.tvItemChatEva);
         tvItemChatEva.setText(mDataList.get(position).getValue());
 
         // Only getT() == 1 draws the tag as selected, green with white text; any other value is

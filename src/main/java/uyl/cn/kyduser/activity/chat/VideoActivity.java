@@ -8,13 +8,15 @@ import butterknife.BindView;
 import cn.jzvd.JZVideoPlayer;
 import cn.jzvd.JZVideoPlayerStandard;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.ralrarel.base.BaseActivity;
 
 import uyl.cn.kyduser.R;
 
+@Route(path = "/app/VideoActivity")
 public class VideoActivity extends BaseActivity {
 
-    @BindView(R.AppViewIds.jz_video)
+    @BindView(R.id.jz_video)
     JZVideoPlayerStandard myJzvdStd;
 
     private String video ="";

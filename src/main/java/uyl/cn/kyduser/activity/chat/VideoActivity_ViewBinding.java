@@ -22,7 +22,7 @@ public class VideoActivity_ViewBinding implements Unbinder {
   public VideoActivity_ViewBinding(VideoActivity target, View source) {
     this.target = target;
 
-    target.myJzvdStd = Utils.findRequiredViewAsType(source, R.AppViewIds.jz_video, "field 'myJzvdStd'", JZVideoPlayerStandard.class);
+    target.myJzvdStd = Utils.findRequiredViewAsType(source, R.id.jz_video, "field 'myJzvdStd'", JZVideoPlayerStandard.class);
   }
 
   @Override
