@@ -10,6 +10,7 @@ final class Api {
         ImApi.register(b);
         MapApi.register(b);
         RtcApi.register(b);
+        CallApi.register(b);
         SiteApi.register(b);
         AppApi.register(b);
         LoginApi.register(b);
@@ -20,5 +21,6 @@ final class Api {
         OrderApi.register(b);
         AccountApi.register(b);
         AppChatApi.register(b);
+        PaotuiApi.register(b);
     }
 }

@@ -119,6 +119,7 @@ public final class OrderApi {
         b.route("order/order_discounts_price", r -> {
             Object redPacket = AccountApi.redPacketPay(b, r);
             if (redPacket != null) return redPacket;
+            if ("PT".equals(r.get("order_type"))) return PaotuiApi.pay(b, r);
             Map<String, Object> o = toPay(order(b, r));
             return payParameters(o, r.getInt("type", 0), new BigDecimal((String) o.get("price"))
                     .subtract(new BigDecimal((String) o.get("bonus"))).max(BigDecimal.ZERO).toPlainString());
@@ -159,14 +160,16 @@ public final class OrderApi {
             }
             return "";
         });
-        // Calls may last voice_minutes a user; what is used is read off the user's "hung up" call records (seconds).
+        // Calls may last voice_minutes a user; what is used is read off the "hung up" call records (seconds) of the
+        // user's orders, whichever side hung up.
         b.route("site/remainingTime", r -> {
-            String me = r.user().uuid();
+            String me = r.user().id();
             long used = 0;
             for (List<Map<String, Object>> chat : b.state.chat.values()) {
                 synchronized (chat) {
                     for (Map<String, Object> m : chat) {
-                        if (num(m, "type") != 60 || !me.equals(m.get("sender"))) continue;
+                        Map<String, Object> o = b.state.orders.get(m.get("order_id"));
+                        if (num(m, "type") != 60 || o == null || !me.equals(o.get("uid"))) continue;
                         JsonObject call = JsonParser.parseString(JsonParser.parseString((String) m.get("content"))
                                 .getAsJsonObject().get("M").getAsString()).getAsJsonObject();
                         if (call.get("voiceCallStatus").getAsInt() == 6) used += call.get("seconds").getAsLong();
@@ -342,7 +345,7 @@ public final class OrderApi {
     }
 
     /** What WeChat (1) or Alipay (2) needs to pay amount for the order; nothing here ever reports it paid. */
-    private static Object payParameters(Map<String, Object> o, int way, String amount) throws Reply {
+    static Object payParameters(Map<String, Object> o, int way, String amount) throws Reply {
         String nonce = UUID.randomUUID().toString().replace("-", "");
         if (way == 1) {
             Map<String, Object> wx = new LinkedHashMap<>();
