@@ -119,12 +119,12 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
         val markerOption = MarkerOptions()
         markerOption.icon(BitmapDescriptorFactory.fromResource(R.drawable.dm_ic_zxxg))
         markerOption.position(geoLatng)
-        // The marker is created once, on the first fetch. Its info window is shown at once, before
-        // any distance is known.
+        // The marker is created on the first fetch and moved on later ones. Its info window is
+        // shown at once, before any distance is known.
         if (carMarker == null) {
             carMarker = map!!.addMarker(markerOption)
             carMarker?.showInfoWindow()
-        }
+        } else carMarker!!.position = geoLatng
         cameraLookAtPosion(carMarker!!.position,16f)//移动到货车的位置
         mStartPoint = LatLng(lat.toDouble(), lng.toDouble())
         // The network reply and map loading can finish in either order. Whichever comes second

@@ -8,6 +8,7 @@ import backend.ChatApi
 import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririra.order.OrderChat
+import com.bririra.order.utils.MessageUtil
 import com.jinzhi.baidumap.PositionLogic
 import com.bririra.order.idle
 import com.bririra.order.idleUntilGet
@@ -29,9 +30,10 @@ import javax.imageio.ImageIO
 open class AppChat : OrderChat() {
     private val started = mutableListOf<ActivityController<*>>()
 
-    /** The order chats' setting-up, with the device at the test position (its last fix). */
+    /** The order chats' setting-up, with the device at the test position (its last fix) and no banner left open. */
     fun begin() {
         setUp()
+        MessageUtil::class.java.getDeclaredField("dialog").run { isAccessible = true; set(MessageUtil.getInstance(), null) } // an earlier test's banner
         PositionLogic.getInstance().lat = 30.2741
         PositionLogic.getInstance().lng = 120.1296
     }
@@ -87,7 +89,7 @@ open class AppChat : OrderChat() {
         idleUntil {
             i = messages.indexOfLast { it.msgType == type }
             if (i >= 0) list.scrollToPosition(i)
-            i >= 0 && list.findViewHolderForAdapterPosition(i) != null
+            i >= 0 && list.findViewHolderForAdapterPosition(i)?.itemViewType == mAdapter!!.getItemViewType(i) // not a row laid out before a reload
         }
         return list.findViewHolderForAdapterPosition(i)!!.itemView
     }
