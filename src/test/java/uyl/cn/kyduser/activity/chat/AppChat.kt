@@ -9,6 +9,7 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririra.order.OrderChat
 import com.bririra.order.utils.MessageUtil
+import com.ralrarel.manager.AppActivityManager
 import com.jinzhi.baidumap.PositionLogic
 import com.bririra.order.idle
 import com.bririra.order.idleUntilGet
@@ -30,15 +31,30 @@ import javax.imageio.ImageIO
 open class AppChat : OrderChat() {
     private val started = mutableListOf<ActivityController<*>>()
 
-    /** The order chats' setting-up, with the device at the test position (its last fix) and no banner left open. */
+    /** The order chats' setting-up, with the device at the test position (its last fix). */
     fun begin() {
         setUp()
-        MessageUtil::class.java.getDeclaredField("dialog").run { isAccessible = true; set(MessageUtil.getInstance(), null) } // an earlier test's banner
+        forgetScreens()
         PositionLogic.getInstance().lat = 30.2741
         PositionLogic.getInstance().lng = 120.1296
     }
 
-    fun closeAll() = started.forEach { runCatching { it.pause().stop().destroy() } }
+    /** Ends the screens, after utilcode's global click debounce has run out (a flag left set drops a later test's taps). */
+    fun closeAll() {
+        idle(2100)
+        runCatching { MessageUtil.getInstance().HideMessage() }
+        started.forEach { runCatching { it.pause().stop().destroy() } }
+        forgetBanner()
+    }
+
+    private fun forgetBanner() =
+        MessageUtil::class.java.getDeclaredField("dialog").run { isAccessible = true; set(MessageUtil.getInstance(), null) }
+
+    /** What the app keeps of earlier tests' screens: the open banner, the count of started screens. */
+    private fun forgetScreens() {
+        forgetBanner()
+        AppActivityManager::class.java.getDeclaredField("started").run { isAccessible = true; setInt(AppActivityManager.getInstance(), 0) }
+    }
 
     fun controllerOf(screen: Activity) = started.first { it.get() === screen }
 

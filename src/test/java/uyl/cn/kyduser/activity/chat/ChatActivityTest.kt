@@ -217,8 +217,8 @@ class ChatActivityTest : AppChat() {
         val lottery = ShadowDialog.getLatestDialog()
         lottery.findViewById<View>(R.id.iv_start).performClick()
         val prize = idleUntilGet { id["lottery"] as Map<*, *>? }
-        idle(5100)
-        assertEquals(if (prize["type"] == 0.0) "差一点哦！再接再厉！" else "恭喜您获得" + prize["name"], toast())
+        val told = if (prize["type"] == 0.0) "差一点哦！再接再厉！" else "恭喜您获得" + prize["name"]
+        idleUntil { toast() == told } // once the prize reached the app and the wheel's 5 s are over
         val lit = (1..8).filter { lottery.findViewById<ImageView>(chat.resources.getIdentifier("iv_select_$it", "id", chat.packageName)).visibility == View.VISIBLE }
         assertEquals(listOf((prize["id"] as Double).toInt()), lit)
     }
@@ -282,6 +282,7 @@ class ChatActivityTest : AppChat() {
     fun aComplaintIsSentWithItsPictureAndItsResultAnswered() {
         val id = order("CTC", 3)
         OrderApi.card(backend, id, 94)
+        signInToIm() // what is sent so far is not delivered again (a reload would clear the picked pictures)
         val chat = chat(id)
         val form = chat.row(94)
         form.findViewById<EditText>(R.id.tv_tousu_yuanyin).setText("司机绕路")
