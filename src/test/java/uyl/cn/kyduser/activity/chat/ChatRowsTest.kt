@@ -132,6 +132,7 @@ class ChatRowsTest : AppChat() {
     fun theRatingCardTakesStarsAndTagsAndThenShowsThem() {
         val id = order("CTC", 10)
         val push = OrderApi.card(backend, id, 33)["id"] as String
+        signInToIm() // what is sent so far is not delivered again (a reload would bind the card anew)
         val chat = chat(id)
         var card = chat.row(33)
         val submit = card.findViewById<View>(R.id.tvItemChatEva) // before the tags come: they share its id
