@@ -20,6 +20,7 @@ final class Api {
         AccountBApi.register(b);
         OrderApi.register(b);
         AccountApi.register(b);
+        AppChatApi.register(b);
         PaotuiApi.register(b);
     }
 }
