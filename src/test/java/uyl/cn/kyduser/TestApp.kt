@@ -6,8 +6,10 @@ import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
+import com.ralrarel.manager.AppActivityManager
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
+import java.lang.reflect.Modifier
 
 /**
  * The app under Robolectric (robolectric.properties): before App.onCreate it starts the backend
@@ -17,6 +19,17 @@ class TestApp : App() {
     override fun onCreate() {
         Utils.init(this) // each test has a new app; utilcode would keep the first one
         EMClient.getInstance().init(this, EMOptions()) // and IM starts as in a new process: no session or listeners of the last test
+        AppActivityManager.getInstance().let { m -> // as does the screen count: no screens, state or listeners of the last test's app
+            for (f in AppActivityManager::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {
+                f.isAccessible = true
+                when (f.type) {
+                    Int::class.javaPrimitiveType -> f.setInt(m, 0)
+                    Boolean::class.javaPrimitiveType -> f.setBoolean(m, false)
+                    List::class.java -> (f.get(m) as MutableList<*>).clear()
+                    else -> f.set(m, null)
+                }
+            }
+        }
         // utilcode also keeps its preference files open from test to test: each test starts with them empty
         for (file in listOf("spUtils", "zzdc_user_spfile")) SPUtils.getInstance(file).clear(true)
         val url = backend.baseUrl()

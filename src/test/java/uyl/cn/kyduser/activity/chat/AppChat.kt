@@ -9,7 +9,6 @@ import com.alibaba.android.arouter.facade.Postcard
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririra.order.OrderChat
 import com.bririra.order.utils.MessageUtil
-import com.ralrarel.manager.AppActivityManager
 import com.jinzhi.baidumap.PositionLogic
 import com.bririra.order.idle
 import com.bririra.order.idleUntilGet
@@ -34,7 +33,7 @@ open class AppChat : OrderChat() {
     /** The order chats' setting-up, with the device at the test position (its last fix). */
     fun begin() {
         setUp()
-        forgetScreens()
+        forgetBanner() // a banner an earlier test left open
         PositionLogic.getInstance().lat = 30.2741
         PositionLogic.getInstance().lng = 120.1296
     }
@@ -49,12 +48,6 @@ open class AppChat : OrderChat() {
 
     private fun forgetBanner() =
         MessageUtil::class.java.getDeclaredField("dialog").run { isAccessible = true; set(MessageUtil.getInstance(), null) }
-
-    /** What the app keeps of earlier tests' screens: the open banner, the count of started screens. */
-    private fun forgetScreens() {
-        forgetBanner()
-        AppActivityManager::class.java.getDeclaredField("started").run { isAccessible = true; setInt(AppActivityManager.getInstance(), 0) }
-    }
 
     fun controllerOf(screen: Activity) = started.first { it.get() === screen }
 
