@@ -88,9 +88,9 @@ class CardsTest : OrderChat() {
         assertFalse(chat.rowOf(chat.messages.first { it.id == first }).findViewById<View>(R.id.tv_czc_address_submit).isEnabled)
         close(chat)
 
-        card(id, 27)
+        val second = card(id, 27)
         val again = open<TATActivity>(id)
-        again.rowOf(again.newest(27)).findViewById<View>(R.id.tv_czc_address_cancel).tap()
+        again.rowOf(idleUntilGet { again.messages.firstOrNull { it.id == second } }).findViewById<View>(R.id.tv_czc_address_cancel).tap()
         idleUntil { (again.messages[0] as? ItemMessage<*>)?.let { it.type == 27 && it.isSend } == true }
         assertEquals("已忽略", again.rowOf(again.messages[0]).text(R.id.tv_address_button))
     }

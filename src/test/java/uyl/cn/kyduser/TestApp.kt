@@ -5,6 +5,7 @@ import android.os.Environment
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
 import com.hyphenate.chat.EMClient
+import com.bririra.order.utils.MessageUtil
 import com.hyphenate.chat.EMOptions
 import com.ralrarel.manager.AppActivityManager
 import org.robolectric.shadows.ShadowEnvironment
@@ -19,6 +20,9 @@ class TestApp : App() {
     override fun onCreate() {
         Utils.init(this) // each test has a new app; utilcode would keep the first one
         EMClient.getInstance().init(this, EMOptions()) // and IM starts as in a new process: no session or listeners of the last test
+        // utilcode's global click debounce starts on, as in a new process (the last test may have ended before it came back on)
+        Class.forName("com.blankj.utilcode.util.ClickUtils\$OnDebouncingClickListener").getDeclaredField("mEnabled").run { isAccessible = true; setBoolean(null, true) }
+        MessageUtil::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) } // no banner of the last test
         AppActivityManager.getInstance().let { m -> // as does the screen count: no screens, state or listeners of the last test's app
             for (f in AppActivityManager::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {
                 f.isAccessible = true
