@@ -4,10 +4,11 @@ import backend.Backend
 import android.os.Environment
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
-import com.hyphenate.chat.EMClient
 import com.bririra.order.utils.MessageUtil
+import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
 import com.ralrarel.manager.AppActivityManager
+import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
 import java.lang.reflect.Modifier
@@ -22,6 +23,8 @@ class TestApp : App() {
         EMClient.getInstance().init(this, EMOptions()) // and IM starts as in a new process: no session or listeners of the last test
         // utilcode's global click debounce starts on, as in a new process (the last test may have ended before it came back on)
         Class.forName("com.blankj.utilcode.util.ClickUtils\$OnDebouncingClickListener").getDeclaredField("mEnabled").run { isAccessible = true; setBoolean(null, true) }
+        // a fresh EventBus: the last one's main-thread poster may wait for a message Robolectric dropped with the last test's looper
+        EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
         MessageUtil::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) } // no banner of the last test
         AppActivityManager.getInstance().let { m -> // as does the screen count: no screens, state or listeners of the last test's app
             for (f in AppActivityManager::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {

@@ -16,6 +16,7 @@ import com.blankj.utilcode.util.SPStaticUtils
 import com.bririra.commondata.bean.UserInfoResultBean
 import com.bririra.commondata.utils.UserUtils
 import com.bririra.order.bean.BaseTransferBean
+import com.bririra.order.utils.MessageUtil
 import com.jinzhi.baidumap.PositionLogic
 import com.lxj.xpopup.XPopup
 import com.ralrarel.dialog.IAlertDialog
@@ -33,7 +34,6 @@ import uyl.cn.kyduser.event.TipsEvent
 import uyl.cn.kyduser.fragments.Consignment
 import uyl.cn.kyduser.fragments.FragmentHomeMenu
 import uyl.cn.kyduser.service.GetLocationService
-import uyl.cn.kyduser.utils.MessageUtil
 import uyl.cn.kyduser.utils.checkBottomClick
 import uyl.cn.kyduser.utils.checkLoginStatus
 import uyl.cn.kyduser.utils.checkfistVoice

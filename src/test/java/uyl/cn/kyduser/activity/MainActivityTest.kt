@@ -17,6 +17,7 @@ import com.amap.api.maps.model.LatLng
 import com.blankj.utilcode.util.SPStaticUtils
 import com.bririra.commondata.utils.UserUtils
 import com.bririra.market.MarketActivity
+import com.bririra.order.dialog.MessageDialog
 import com.hyphenate.chat.EMClient
 import com.jinzhi.baidumap.PositionLogic
 import com.ralrarel.dialog.TipsDialog
@@ -37,7 +38,6 @@ import uyl.cn.kyduser.App
 import uyl.cn.kyduser.ModuleType
 import uyl.cn.kyduser.R
 import uyl.cn.kyduser.TestApp
-import uyl.cn.kyduser.dialog.MessageDialog
 import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.service.GetLocationService
 import uyl.cn.kyduser.signIn
