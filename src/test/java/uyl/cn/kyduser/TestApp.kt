@@ -7,6 +7,7 @@ import com.blankj.utilcode.util.Utils
 import com.bririra.order.utils.MessageUtil
 import com.hyphenate.chat.EMClient
 import com.hyphenate.chat.EMOptions
+import com.luck.picture.lib.utils.DoubleUtils
 import com.ralrarel.manager.AppActivityManager
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowEnvironment
@@ -25,6 +26,7 @@ class TestApp : App() {
         Class.forName("com.blankj.utilcode.util.ClickUtils\$OnDebouncingClickListener").getDeclaredField("mEnabled").run { isAccessible = true; setBoolean(null, true) }
         // a fresh EventBus: the last one's main-thread poster may wait for a message Robolectric dropped with the last test's looper
         EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
+        DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) } // the picker's last start (the clock starts anew)
         MessageUtil::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) } // no banner of the last test
         AppActivityManager.getInstance().let { m -> // as does the screen count: no screens, state or listeners of the last test's app
             for (f in AppActivityManager::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {
