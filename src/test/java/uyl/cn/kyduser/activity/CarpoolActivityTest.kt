@@ -12,6 +12,7 @@ import com.jinzhi.baidumap.PositionLogic
 import com.ralrarel.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -76,7 +77,8 @@ class CarpoolActivityTest {
         val audio = (order["audio"] as String).substringAfterLast("/")
         idleUntil { clip.exists() && clip.readBytes().contentEquals(backend.state.files[audio]) }
         tap(card.findViewById(R.id.tvJoin))
-        idleUntil { (order["passengers"] as List<*>).contains(rider.id()) }
+        idleUntil { backend.state.accountB.messages[owner.id()] != null } // the server adds the passenger, then tells the owner
+        assertTrue((order["passengers"] as List<*>).contains(rider.id()))
         assertEquals("有乘客加入了您的拼车", backend.state.accountB.messages[owner.id()]!!.last()["brief"])
     }
 }
