@@ -15,7 +15,6 @@ import com.bririra.order.utils.OrderUtils
 import com.bririra.ylmm.message.commons.models.IMessage
 import com.bririra.ylmm.message.commons.models.ItemMessage
 import com.hyphenate.EMCallBack
-import com.luck.picture.lib.utils.DoubleUtils
 import com.hyphenate.chat.EMChatManager
 import com.hyphenate.chat.EMClient
 import com.ralrarel.idleUntil
@@ -43,13 +42,6 @@ open class OrderChat {
         SPStaticUtils.clear()
         GuideRecordUtil.setCurrentValue(GuideRecordUtil.GUIDE_MAX) // guides are shown in their own test
         user = com.bririra.ylmm.signIn(backend, "13900000005")
-        resetPicker()
-    }
-
-    /** PictureSelector won't start twice in 600 ms of the clock, which starts anew each test: it forgets its last start. */
-    private fun resetPicker() = DoubleUtils::class.java.getDeclaredField("lastClickTime").run {
-        isAccessible = true
-        setLong(null, 0L)
     }
 
     fun tearDown() {
@@ -59,7 +51,6 @@ open class OrderChat {
             override fun onError(code: Int, error: String) {}
         })
         backend.stop()
-        resetPicker()
     }
 
     /** Signs the user in to IM (YLChat, as App does), so the other party's messages arrive live. */

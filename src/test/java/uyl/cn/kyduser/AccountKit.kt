@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import androidx.recyclerview.widget.RecyclerView
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.blankj.utilcode.util.SPStaticUtils
 import com.ralrarel.idleUntil
 import org.robolectric.Robolectric
@@ -42,8 +43,8 @@ fun <T : Activity> opened(): T {
     return show(Class.forName(intent.component!!.className) as Class<T>, intent)
 }
 
-/** The list's rows once it has n of them, laid out (an adapter's empty view, type 0x555, is no row). */
+/** The list's rows once it has n of them, laid out (an adapter's empty view is no row). */
 fun rows(list: RecyclerView, n: Int): List<android.view.View> {
-    idleUntil { list.childCount == n && (0 until n).none { list.getChildViewHolder(list.getChildAt(it)).itemViewType == 0x555 } }
+    idleUntil { list.childCount == n && (0 until n).none { list.getChildViewHolder(list.getChildAt(it)).itemViewType == BaseQuickAdapter.EMPTY_VIEW } }
     return (0 until n).map { list.getChildAt(it) }
 }

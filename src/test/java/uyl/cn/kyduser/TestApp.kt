@@ -12,7 +12,6 @@ import com.ralrarel.manager.AppActivityManager
 import org.greenrobot.eventbus.EventBus
 import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowMediaPlayer
-import java.lang.reflect.Modifier
 
 /**
  * The app under Robolectric (robolectric.properties): before App.onCreate it starts the backend
@@ -22,22 +21,15 @@ class TestApp : App() {
     override fun onCreate() {
         Utils.init(this) // each test has a new app; utilcode would keep the first one
         EMClient.getInstance().init(this, EMOptions()) // and IM starts as in a new process: no session or listeners of the last test
-        // utilcode's global click debounce starts on, as in a new process (the last test may have ended before it came back on)
-        Class.forName("com.blankj.utilcode.util.ClickUtils\$OnDebouncingClickListener").getDeclaredField("mEnabled").run { isAccessible = true; setBoolean(null, true) }
-        // a fresh EventBus: the last one's main-thread poster may wait for a message Robolectric dropped with the last test's looper
-        EventBus::class.java.getDeclaredField("defaultInstance").run { isAccessible = true; set(null, null) }
-        DoubleUtils::class.java.getDeclaredField("lastClickTime").run { isAccessible = true; setLong(null, 0L) } // the picker's last start (the clock starts anew)
-        MessageUtil::class.java.getDeclaredField("mInstance").run { isAccessible = true; set(null, null) } // no banner of the last test
-        AppActivityManager.getInstance().let { m -> // as does the screen count: no screens, state or listeners of the last test's app
-            for (f in AppActivityManager::class.java.declaredFields.filter { !Modifier.isStatic(it.modifiers) }) {
-                f.isAccessible = true
-                when (f.type) {
-                    Int::class.javaPrimitiveType -> f.setInt(m, 0)
-                    Boolean::class.javaPrimitiveType -> f.setBoolean(m, false)
-                    List::class.java -> (f.get(m) as MutableList<*>).clear()
-                    else -> f.set(m, null)
-                }
-            }
+        // As in a new process: utilcode's global click debounce on, the picture picker's last start (its clock starts anew),
+        // a fresh EventBus (the last one's main-thread poster may wait for a message Robolectric dropped with the last
+        // test's looper), no banner, and no screens, state or listeners of the last test's app in the screen count.
+        reset(Class.forName("com.blankj.utilcode.util.ClickUtils\$OnDebouncingClickListener"), "mEnabled", true)
+        reset(DoubleUtils::class.java, "lastClickTime", 0L)
+        reset(EventBus::class.java, "defaultInstance", null)
+        reset(MessageUtil::class.java, "mInstance", null)
+        for ((name, value) in listOf("started" to 0, "inBackground" to false, "current" to null, "listeners" to ArrayList<Any>())) {
+            reset(AppActivityManager::class.java, name, value, AppActivityManager.getInstance())
         }
         // utilcode also keeps its preference files open from test to test: each test starts with them empty
         for (file in listOf("spUtils", "zzdc_user_spfile")) SPUtils.getInstance(file).clear(true)
@@ -50,6 +42,10 @@ class TestApp : App() {
         System.setProperty("robolectric.bindRealServices", "true") // a bound service runs (the call's VoiceCallService)
         super.onCreate()
     }
+
+    /** Sets a private field, of `on` or static, to value. */
+    private fun reset(type: Class<*>, field: String, value: Any?, on: Any? = null) =
+        type.getDeclaredField(field).run { isAccessible = true; set(on, value) }
 
     companion object {
         /** The device's position in the runs: Hangzhou, Xihu district (the backend's map data). */

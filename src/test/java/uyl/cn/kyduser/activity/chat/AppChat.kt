@@ -33,21 +33,15 @@ open class AppChat : OrderChat() {
     /** The order chats' setting-up, with the device at the test position (its last fix). */
     fun begin() {
         setUp()
-        forgetBanner() // a banner an earlier test left open
         PositionLogic.getInstance().lat = 30.2741
         PositionLogic.getInstance().lng = 120.1296
     }
 
-    /** Ends the screens, after utilcode's global click debounce has run out (a flag left set drops a later test's taps). */
+    /** Ends the screens. */
     fun closeAll() {
-        idle(2100)
         runCatching { MessageUtil.getInstance().HideMessage() }
         started.forEach { runCatching { it.pause().stop().destroy() } }
-        forgetBanner()
     }
-
-    private fun forgetBanner() =
-        MessageUtil::class.java.getDeclaredField("dialog").run { isAccessible = true; set(MessageUtil.getInstance(), null) }
 
     fun controllerOf(screen: Activity) = started.first { it.get() === screen }
 
