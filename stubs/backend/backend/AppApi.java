@@ -1,6 +1,6 @@
 // Stand-in for the app's backend: what the start and the home screen ask for: the start-page ads, the module
 // switches of an area (app.json: all on but those listed off for an area code), the unread count, the user's
-// position, the guide progress, voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores (type 1)
+// position, voice orders (taxi "CTC…", errand "PTO…"; kept in State.orders) and the stores (type 1)
 // or restaurants (2) of market.json around a point. Sign-in is LoginApi's.
 package backend;
 
@@ -39,14 +39,6 @@ final class AppApi {
             u.info.put("lat", r.need("lat"));
             u.info.put("lng", r.need("lng"));
             return null;
-        });
-        b.route("iteration/guide", r -> {
-            r.user().info.put("guide", r.getInt("guide", 0));
-            return null;
-        });
-        b.route("order/over", r -> {
-            r.user();
-            return null; // no order of the user is over yet
         });
         b.route("order/insert_order", r -> order(b, r, "CTC"));
         b.route("legwork/insert_order_legwork", r -> order(b, r, "PTO"));

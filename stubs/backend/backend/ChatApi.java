@@ -113,7 +113,7 @@ public final class ChatApi {
     }
 
     /** The record as the user uuid reads it: is_send 1 for their own, 2 for the other party's. */
-    private static Map<String, Object> seenBy(Map<String, Object> record, String uuid) {
+    static Map<String, Object> seenBy(Map<String, Object> record, String uuid) {
         Map<String, Object> r = new LinkedHashMap<>(record);
         r.put("is_send", uuid.equals(r.remove("sender")) ? 1 : 2);
         return r;

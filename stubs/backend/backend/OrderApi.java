@@ -385,7 +385,10 @@ public final class OrderApi {
         void apply(JsonObject content);
     }
 
-    /** The user's answer to the card pushId (of type, -1: any): its content changed and sent again to the user. */
+    /**
+     * The user's answer to the card pushId (of type, -1: any): its content changed in the chat. It is not sent back to
+     * the user over IM: the app shows its own answer (an echo would reload the chat under the app's local copy).
+     */
     static Map<String, Object> answer(Backend b, Map<String, Object> o, String pushId, int type, Change change) throws Reply {
         String orderId = (String) o.get("order_id");
         Map<String, Object> card = null;
@@ -393,7 +396,8 @@ public final class OrderApi {
         if (card == null || (type != -1 && num(card, "type") != type)) throw new Reply(0, "消息不存在");
         JsonObject c = JsonParser.parseString((String) card.get("content")).getAsJsonObject();
         change.apply(c);
-        return ChatApi.post(b, orderId, owner(b, o).uuid(), (String) card.get("sender"), num(card, "type"), c.toString(), pushId);
+        card.put("content", c.toString());
+        return ChatApi.seenBy(card, owner(b, o).uuid());
     }
 
     /** Stores a record of the user's own in the order's chat; returns it as the user reads it. */

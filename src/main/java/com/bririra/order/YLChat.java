@@ -9,6 +9,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.LogUtils;
+import com.bririra.order.base.BaseChatActivity;
 import com.bririra.order.bean.BaseTransferBean;
 import com.bririra.order.bean.OrderEvent;
 import com.bririra.order.utils.MessageUtil;
@@ -51,12 +52,12 @@ import uyl.cn.kyduser.App;
  * the chat screens act on (reload the order, rebuild the list...); a call record (type 60) also goes
  * to VoiceCallHelp (an incoming call, the other party's call statuses). It also posts
  * HYConnectChangeEvent when the IM connection drops or comes back (the screens' banner). A message
- * of an order whose chat is not the open one also shows in the top message banner (MessageUtil).
+ * of an order whose chat is not open also shows in the top message banner (MessageUtil).
  */
 public class YLChat implements EMMessageListener, EMConnectionListener {
     private static final YLChat INSTANCE = new YLChat();
 
-    /** The order whose chat is open ("0": none). */
+    /** The order of the chat opened last (BaseChatActivity sets it; "0": none). */
     public String orderId = "0";
 
     public static YLChat getInstance() {
@@ -110,12 +111,15 @@ public class YLChat implements EMMessageListener, EMConnectionListener {
         event.status = bean.getSTATUS();
         event.message = bean.getM();
         EventBus.getDefault().post(event);
-        if (!bean.getP().equals(orderId)) showBanner(bean);
+        showBanner(bean);
     }
 
     /** A message of an order whose chat is not open shows in the top banner (a tap opens that chat). */
     private static void showBanner(BaseTransferBean bean) {
         new Handler(Looper.getMainLooper()).post(() -> {
+            for (Activity a : ActivityUtils.getActivityList()) {
+                if (a instanceof BaseChatActivity && bean.getP().equals(((BaseChatActivity<?, ?>) a).getOrderId())) return;
+            }
             Activity top = ActivityUtils.getTopActivity();
             if (top instanceof FragmentActivity && !top.isFinishing()) {
                 MessageUtil.getInstance().ShowMessage((FragmentActivity) top, bean);

@@ -127,6 +127,7 @@ class CardsTest : OrderChat() {
         val id = order("CTC", 10)
         val push = card(id, 72)
         val chat = open<TATActivity>(id)
+        signInToIm()
         chat.rowOf(chat.newest(72)).findViewById<View>(R.id.tv_czc_bill_submit).tap()
         app.nextStartedActivity.run {
             assertEquals(listOf(id, push, "5.00"), listOf(getStringExtra("order_id"), getStringExtra("push_id"), getStringExtra("price")))
@@ -137,6 +138,8 @@ class CardsTest : OrderChat() {
         assertTrue(declined.isSend)
         assertEquals("5.00", chat.rowOf(declined).text(R.id.msg_item_order_driver_price))
         assertFalse(chat.rowOf(chat.messages.first { it.id == push }).findViewById<View>(R.id.tv_czc_bill_submit).isEnabled)
+        idle(1000)
+        assertEquals(1, chat.messages.count { it.type == 69 })
         assertTrue(backend.state.chat[id]!!.any { it["type"] == 69 })
     }
 }

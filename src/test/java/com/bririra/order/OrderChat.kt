@@ -73,9 +73,14 @@ open class OrderChat {
 
     fun card(orderId: String, type: Int) = OrderApi.card(backend, orderId, type)["id"] as String
 
-    /** Opens the order's chat as the app does (OrderUtils.jumpTochat) and waits for its details and history. */
+    /**
+     * Opens the order's chat as the app does (OrderUtils.jumpTochat) and waits for its details and history. What IM
+     * queued for a signed-out user is dropped: the app, signed in from the home screen, had it before the chat opened
+     * (else the chat's IM sign-in hands it over late, and its status messages reload the chat under the test's taps).
+     */
     @Suppress("UNCHECKED_CAST")
     fun <T : BaseChatActivity<*, *>> open(orderId: String, token: String? = null): T {
+        if (!EMClient.getInstance().isConnected) backend.state.im.remove(user.uuid())
         OrderUtils.jumpTochat(RuntimeEnvironment.getApplication(), orderId, token)
         val intent = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         val controller = Robolectric.buildActivity(Class.forName(intent.component!!.className) as Class<T>, intent)

@@ -199,4 +199,15 @@ class TaxiChatTest : OrderChat() {
         assertEquals(other, app.nextStartedActivity.getStringExtra("orderId"))
         assertNull(chat.supportFragmentManager.findFragmentByTag("edit"))
     }
+
+    @Test
+    fun aChatLeftShowsItsMessagesInTheBanner() {
+        val first = order("CTC", 3)
+        val left = order("CTC", 3)
+        val under = open<TATActivity>(first)
+        close(open<TATActivity>(left))
+        signInToIm()
+        ChatApi.post(backend, left, user.uuid(), "driver", 20, """{"M":"我到了"}""", null)
+        idleUntilGet { under.supportFragmentManager.findFragmentByTag("edit") }
+    }
 }

@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.Gravity
 import android.view.View
+import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.Lifecycle
@@ -68,7 +69,7 @@ class MainActivity : BaseMapActivity<HomeViewmodel>() {
         findViewById<View>(R.id.iv_menu).setOnClickListener {
             if (checkLoginStatus(true, this)) drawer.openDrawer(GravityCompat.START)
         }
-        findViewById<View>(R.id.tv_city).setOnClickListener { startActivity(Intent(this, ChooseCityActivity::class.java)) }
+        findViewById<View>(R.id.tv_city).setOnClickListener { startActivityForResult(Intent(this, ChooseCityActivity::class.java), 1) }
         findViewById<View>(R.id.tv_carpool).setOnClickListener {
             if (checkLoginStatus(true, this) && switchOn(ModuleType.SFC)) startActivity(Intent(this, CarpoolActivity::class.java))
         }
@@ -80,6 +81,7 @@ class MainActivity : BaseMapActivity<HomeViewmodel>() {
             checkBottomClick(type, bottom, findViewById(R.id.fl_guide_audio))
             if (type == 1 && switchOn(ModuleType.Shangchao)) loadStores(1)
             if (type == 2) loadStores(2)
+            if (type != 1 && type != 2) map?.clear()
         }
         map?.setOnMarkerClickListener { marker ->
             XPopup.Builder(this).asCustom(MeetDialog(this, marker.getObject() as AroundCarListResultBean)).show()
@@ -109,6 +111,12 @@ class MainActivity : BaseMapActivity<HomeViewmodel>() {
     }
 
     fun closeDrawers() = drawer.closeDrawers()
+
+    /** The district picked in ChooseCityActivity (result 1, "city") is shown in the title bar. */
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == 1 && resultCode == 1) findViewById<TextView>(R.id.tv_city).text = data?.getStringExtra("city")
+    }
 
     /** The module's switch (user/is_switch) for the area; when off its message is shown. */
     private fun switchOn(type: ModuleType): Boolean {

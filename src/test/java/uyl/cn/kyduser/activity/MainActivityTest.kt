@@ -12,6 +12,7 @@ import androidx.core.view.GravityCompat
 import backend.Backend
 import backend.ImApi
 import backend.State
+import com.amap.api.maps.AMap
 import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.LatLng
 import com.blankj.utilcode.util.SPStaticUtils
@@ -162,6 +163,18 @@ class MainActivityTest {
         assertEquals(MarketActivity::class.java.name, store.component!!.className)
         assertEquals("102", store.getStringExtra("storeId"))
         assertEquals(1, store.getIntExtra("storeType", 0))
+    }
+
+    @Test
+    fun theStoresLeaveTheMapOnTheTaxiTab() {
+        val home = home(*location)
+        ready()
+        val tabs = home.findViewById<MainBottomView>(R.id.ll_bottom_sheet)
+        tap(tabs.getTagItem(1))
+        val markers = AMap::class.java.getDeclaredField("markers").apply { isAccessible = true }.get(home.map) as List<*>
+        idleUntil { markers.isNotEmpty() }
+        tap(tabs.getTagItem(0))
+        assertTrue(markers.isEmpty())
     }
 
     @Test

@@ -6,24 +6,21 @@ import com.bririra.commondata.utils.UserUtils
 import com.ralrarel.idleUntil
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import uyl.cn.kyduser.App
 import uyl.cn.kyduser.R
-import uyl.cn.kyduser.activity.LoginActivity
 import uyl.cn.kyduser.activity.MainActivity
 import uyl.cn.kyduser.activity.wallet.WalletActivity
 import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.signIn
 import uyl.cn.kyduser.tap
 
-/** The home screen's drawer menu: the user panel, the menu's screens, signing out. */
+/** The home screen's drawer menu: the user panel, the menu's screens, an expired session. */
 @RunWith(RobolectricTestRunner::class)
 class FragmentHomeMenuTest {
     @After
@@ -45,16 +42,6 @@ class FragmentHomeMenuTest {
         tap(home.findViewById(R.id.menu_collect))
         assertEquals(WalletActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
         assertNull(shadowOf(home).nextStartedActivity)
-    }
-
-    @Test
-    fun signingOutFromTheMenuOpensSignIn() {
-        signIn("13900000302")
-        val home = home()
-        tap(home.findViewById(R.id.btn_menuLogout))
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.tv_tips_dialog_confirm))
-        assertFalse(UserUtils.isLogin())
-        assertEquals(LoginActivity::class.java.name, shadowOf(home).nextStartedActivity.component!!.className)
     }
 
     @Test

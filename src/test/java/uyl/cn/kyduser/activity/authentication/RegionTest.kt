@@ -140,7 +140,8 @@ class RegionTest {
         val cells = rows(choose.findViewById(R.id.recyclerView), 13)
         tap(cells[2])
         tap(choose.findViewById(R.id.right_text))
-        assertEquals(1, shadowOf(choose).resultCode)
-        assertEquals("330106" to "西湖区", shadowOf(choose).resultIntent.getStringExtra("id") to shadowOf(choose).resultIntent.getStringExtra("city"))
+        assertEquals("330106", shadowOf(choose).resultIntent.getStringExtra("id"))
+        shadowOf(home).receiveResult(shadowOf(home).nextStartedActivityForResult.intent, shadowOf(choose).resultCode, shadowOf(choose).resultIntent)
+        assertEquals("西湖区", home.findViewById<TextView>(R.id.tv_city).text.toString())
     }
 }
