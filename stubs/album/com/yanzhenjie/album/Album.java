@@ -1,6 +1,6 @@
 // Stand-in for Album (com.yanzhenjie.album; the real 2.1.3 is built on android.support and its
-// screens can't run here): the members the app calls. There is no album screen to pick from, so
-// start() ends the choice at once as cancelled (onCancel).
+// screens can't run here): the members the app calls. A choice opens a plain album screen of the
+// device's pictures (AlbumActivity).
 package com.yanzhenjie.album;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Album (com.yanzhenjie.album): a picked file. Nothing can be picked here (see Album).
+// Stand-in for Album (com.yanzhenjie.album): a picked file, by its path.
 package com.yanzhenjie.album;
 
 public class AlbumFile {
@@ -6,5 +6,9 @@ public class AlbumFile {
 
     public String getPath() {
         return path;
+    }
+
+    public void setPath(String path) {
+        this.path = path;
     }
 }

@@ -1,10 +1,12 @@
-// Stand-in for Album (com.yanzhenjie.album): a single-image choice. The settings are kept; start()
-// has no album screen to open, so it reports the choice cancelled.
+// Stand-in for Album (com.yanzhenjie.album): a single-image choice. start() opens the album screen (AlbumActivity) with
+// the column count; the camera and widget settings are kept, the plain screen has no camera cell or theme.
 package com.yanzhenjie.album.api;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.yanzhenjie.album.Action;
+import com.yanzhenjie.album.AlbumActivity;
 import com.yanzhenjie.album.AlbumFile;
 import com.yanzhenjie.album.api.widget.Widget;
 
@@ -48,6 +50,9 @@ public final class ImageSingleWrapper {
     }
 
     public void start() {
-        if (onCancel != null) onCancel.onAction("no album here");
+        AlbumActivity.onResult = onResult;
+        AlbumActivity.onCancel = onCancel;
+        AlbumActivity.columnCount = columnCount;
+        context.startActivity(new Intent(context, AlbumActivity.class));
     }
 }

@@ -1,12 +1,19 @@
 package uyl.cn.kyduser.activity.userInfo
 
 import android.graphics.Bitmap
+import android.graphics.Color
+import android.graphics.drawable.BitmapDrawable
+import android.os.Environment
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.GridView
+import android.widget.ImageView
 import android.widget.RadioButton
 import android.widget.TextView
 import com.bririra.commondata.utils.UserUtils
 import com.ralrarel.idleUntil
+import com.yanzhenjie.album.AlbumActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -71,14 +78,17 @@ class ProfileTest {
         idleUntil { sex.isFinishing }
         assertEquals(2, user.info["sex"])
 
-        // no album here: the pick is cancelled; a picture the album would hand on is compressed and uploaded
+        // the head image: a picture of the device picked in the album goes up and shows
+        val picture = File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM), "Camera/head.png")
+        picture.parentFile!!.mkdirs()
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.RED) }.compress(Bitmap.CompressFormat.PNG, 100, it) }
         tap(profile.findViewById(R.id.linUserHead))
-        assertEquals("取消选择", latestToast())
-        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "head.png")
-        picture.outputStream().use { Bitmap.createBitmap(400, 400, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, it) }
-        profile.lubanImage(picture.path)
+        val album = next<AlbumActivity>()
+        val grid = album.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as GridView
+        grid.performItemClick(grid.getChildAt(0), 0, 0)
         idleUntil { user.info["headimg"] != "" }
         idleUntil { profile.text(R.id.tvUserName) == "王五" && profile.text(R.id.tvUserSex) == "女" }
+        idleUntil { (profile.findViewById<ImageView>(R.id.ivUserHead).drawable as? BitmapDrawable)?.bitmap?.getPixel(0, 0) == Color.RED }
     }
 
     @Test
