@@ -78,7 +78,8 @@ class MainActivityTest {
         mic.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 1f, 1f, 0))
     }
 
-    private fun orderOf(user: State.User): Map<String, Any>? = backend.state.orders.values.firstOrNull { it["uid"] == user.id() }
+    /** The user's order once the backend has filled it in ("number" is its last field). */
+    private fun orderOf(user: State.User): Map<String, Any>? = backend.state.orders.values.firstOrNull { it["uid"] == user.id() && it["number"] != null }
 
     @Test
     fun spokenTaxiOrderIsCreatedAtTheCurrentPosition() {

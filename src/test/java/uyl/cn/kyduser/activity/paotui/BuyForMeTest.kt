@@ -123,7 +123,7 @@ class BuyForMeTest : Errands() {
         form.findViewById<EditText>(R.id.etPrice).setText("30")
         form.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
         tap(form.findViewById(R.id.tvSubmit))
-        idleUntil { errands().isNotEmpty() }
+        idleUntil { errands().singleOrNull()?.get("order_images") != null } // filled in once the errand is made
         assertTrue((errands().single()["order_images"] as List<*>).single().toString().matches(Regex(".*_a\\.png,.*_b\\.png")))
     }
 
