@@ -34,9 +34,6 @@ class CardsTest : OrderChat() {
     @After
     fun stop() = tearDown()
 
-    private fun content(orderId: String, recordId: String) =
-        JSONObject(backend.state.chat[orderId]!!.first { it["id"] == recordId }["content"] as String)
-
     private fun RecyclerView.item(i: Int): View {
         idleUntil { findViewHolderForAdapterPosition(i) != null }
         return findViewHolderForAdapterPosition(i)!!.itemView

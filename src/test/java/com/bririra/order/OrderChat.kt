@@ -19,6 +19,7 @@ import com.hyphenate.chat.EMChatManager
 import com.hyphenate.chat.EMClient
 import com.ralrarel.idleUntil
 import com.ralrarel.startBackend
+import org.json.JSONObject
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -70,6 +71,10 @@ open class OrderChat {
     }
 
     operator fun String.get(key: String) = backend.state.orders[this]!![key]
+
+    /** The stored content of the order's chat record. */
+    fun content(orderId: String, recordId: String) =
+        JSONObject(backend.state.chat[orderId]!!.first { it["id"] == recordId }["content"] as String)
 
     fun card(orderId: String, type: Int) = OrderApi.card(backend, orderId, type)["id"] as String
 

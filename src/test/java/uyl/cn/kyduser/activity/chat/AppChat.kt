@@ -13,6 +13,8 @@ import com.jinzhi.baidumap.PositionLogic
 import com.bririra.order.idle
 import com.bririra.order.idleUntilGet
 import com.ralrarel.idleUntil
+import org.junit.After
+import org.junit.Before
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -31,16 +33,19 @@ open class AppChat : OrderChat() {
     private val started = mutableListOf<ActivityController<*>>()
 
     /** The order chats' setting-up, with the device at the test position (its last fix). */
+    @Before
     fun begin() {
         setUp()
         PositionLogic.getInstance().lat = 30.2741
         PositionLogic.getInstance().lng = 120.1296
     }
 
-    /** Ends the screens. */
+    /** Ends the screens, then the order chats' setting-up. */
+    @After
     fun closeAll() {
         runCatching { MessageUtil.getInstance().HideMessage() }
         started.forEach { runCatching { it.pause().stop().destroy() } }
+        tearDown()
     }
 
     fun controllerOf(screen: Activity) = started.first { it.get() === screen }

@@ -23,13 +23,12 @@ import com.bririra.webrtc.VoiceCallHelp
 import com.bririra.webrtc.activity.CallActivity
 import com.luck.picture.lib.config.SelectorProviders
 import com.luck.picture.lib.entity.LocalMedia
+import com.bririra.order.text
 import com.ralrarel.idleUntil
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -48,21 +47,7 @@ import java.io.File
 class ChatActivityTest : AppChat() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())
 
-    @Before
-    fun start() = begin()
-
-    @After
-    fun stop() {
-        closeAll()
-        tearDown()
-    }
-
-    private fun content(orderId: String, recordId: String) =
-        JSONObject(backend.state.chat[orderId]!!.first { it["id"] == recordId }["content"] as String)
-
     private fun records(orderId: String, type: Int) = backend.state.chat[orderId].orEmpty().filter { it["type"] == type }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun toast() = ShadowToast.getTextOfLatestToast()
 

@@ -2,20 +2,18 @@ package uyl.cn.kyduser.activity.chat
 
 import android.view.View
 import android.widget.RatingBar
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.OrderApi
 import com.bririra.order.idle
 import com.bririra.order.tap
+import com.bririra.order.text
 import com.ralrarel.idleUntil
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -27,17 +25,6 @@ import uyl.cn.kyduser.activity.common.ImgBigActivity
 /** The old chat's rows (C3, ChatAdapter): each type's row, and the rules they keep (sender, order state, card state). */
 @RunWith(RobolectricTestRunner::class)
 class ChatRowsTest : AppChat() {
-    @Before
-    fun start() = begin()
-
-    @After
-    fun stop() {
-        closeAll()
-        tearDown()
-    }
-
-    private fun View.text(id: Int) = findViewById<TextView>(id).text.toString()
-
     /** A record of the user's own, as the app stores one. */
     private fun mine(orderId: String, type: Int, content: String) {
         RxHttp.postForm("chat/send").add("order_id", orderId).add("type", type).add("content", content).asString().blockingFirst()

@@ -16,11 +16,9 @@ import com.bririra.order.taxi.TATActivity
 import com.bririra.order.tap
 import com.jinzhi.baidumap.PositionLogic
 import com.ralrarel.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,15 +29,6 @@ import uyl.cn.kyduser.R
 /** The position, video and map screens (C6-C9) and the driver and runner pages, opened as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreensTest : AppChat() {
-    @Before
-    fun start() = begin()
-
-    @After
-    fun stop() {
-        closeAll()
-        tearDown()
-    }
-
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     @Suppress("UNCHECKED_CAST")

@@ -9,10 +9,8 @@ import com.bririra.order.legwork.LegworkActivity
 import com.bririra.order.tap
 import com.flyco.tablayout.CommonTabLayout
 import com.ralrarel.idleUntil
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -25,15 +23,6 @@ import uyl.cn.kyduser.bean.MyOrderResultBean
 /** My orders (C4), from the drawer menu: the user's orders by tab, a tap opens the order's chat, a finished one is deleted by a long press. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersTest : AppChat() {
-    @Before
-    fun start() = begin()
-
-    @After
-    fun stop() {
-        closeAll()
-        tearDown()
-    }
-
     @Test
     fun ordersAreListedByTabOpenTheirChatAndFinishedOnesAreDeleted() {
         val going = order("CTC", 3)
