@@ -152,6 +152,7 @@ public class RecordVoiceImage extends AppCompatImageView {
                     return false;
                 }
                 mIsPressed = true;
+                myRecAudioFile = null;
                 timePress = System.currentTimeMillis();
                 mTouchY1 = event.getY();
                 if (!FileHelper.isSdCardExist()) {
@@ -271,7 +272,7 @@ public class RecordVoiceImage extends AppCompatImageView {
 
         @SuppressLint("SimpleDateFormat")
         DateFormat df = new DateFormat();
-        String fileName = df.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".aac";
+        String fileName = df.format("yyyyMMdd_HHmmss", Calendar.getInstance(Locale.CHINA)) + ".aac";
 
         myRecAudioFile = new File(audioPath, fileName);
         recordIndicator = new Dialog(getContext(),
@@ -314,14 +315,14 @@ public class RecordVoiceImage extends AppCompatImageView {
             int seconds = RECORD_TIME;
             if (myRecAudioFile != null && myRecAudioFile.exists()) {
                 MediaPlayer player = new MediaPlayer();
-                try {
-                    FileInputStream mFileInputStream = new FileInputStream(myRecAudioFile);
+                try (FileInputStream mFileInputStream = new FileInputStream(myRecAudioFile)) {
                     player.setDataSource(mFileInputStream.getFD());
                     player.prepare();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
                 int duration = player.getDuration() / 1000;
+                player.release();
                 if (duration < 1) {
                     seconds = 1;
                 } else if (duration <= RECORD_TIME) {
