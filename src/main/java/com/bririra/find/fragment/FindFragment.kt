@@ -65,7 +65,7 @@ class FindFragment : YLFragment<FindListViewModel, FFragmentFindListBinding>() {
         // same subscriber registers twice when the view is recreated.
         EventBus.getDefault().register(this)
 
-        viewModel.deleteLive.observe(this, object : StateObserve<Int>() {
+        viewModel.deleteLive.observe(viewLifecycleOwner, object : StateObserve<Int>() {
             override fun onSuccess(data: Int) {
                 // The value delivered on success is the adapter position to remove.
                 adapter.remove(data)
