@@ -86,7 +86,8 @@ class SDBLDialog(
                     // Sets each item to zero and reports it, empties the cart, then closes the dialog.
                     arr.forEach {
                         it.number=0
-                        changeNum(it)
+                        if (::changeNum.isInitialized)
+                            changeNum(it)
                     }
                     arr.clear()
                     dismiss()
