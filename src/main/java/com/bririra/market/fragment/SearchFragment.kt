@@ -192,6 +192,7 @@ class SearchFragment : LazyFragment<SearchViewmodel>() {
         ) as ImageView
         view.setImageResource(R.mipmap.search_ic_arrowup)
         view.setOnClickListener {
+            isColose = true
             initImageView2(twoLineViewCount)
         }
         listViwe.add(view)
@@ -208,6 +209,7 @@ class SearchFragment : LazyFragment<SearchViewmodel>() {
         ) as ImageView
         view.setImageResource(R.mipmap.search_ic_arrowdown)
         view.setOnClickListener {
+            isColose = false
             initImageView(twoLineViewCount)
         }
         listViwe.add(view)
