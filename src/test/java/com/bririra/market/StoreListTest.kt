@@ -1,12 +1,14 @@
 package com.bririra.market
 
 import android.graphics.Color
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.bririra.commondata.bean.AreaChangeEvent
+import com.bririra.market.activity.SearchActivity
 import com.bririra.market.fragment.StoreFragment
 import com.ralrarel.base.BaseActivity
 import com.ralrarel.startBackend
@@ -17,13 +19,15 @@ import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** A screen to hold the store list (the home screen that holds it is another area's, not in this build). */
 class StoreListHost : BaseActivity() {
     override fun getLayoutId() = com.ralrarel.R.layout.lb_toolbar
 }
 
-/** The store list (M1) as written: the area's name, the sort tabs, and "no service" in place of stores. */
+/** The store list (M1) as written: the area's name, the sort tabs, "no service" in place of stores, the area and search buttons. */
 @RunWith(RobolectricTestRunner::class)
 class StoreListTest {
     private lateinit var backend: Backend
@@ -60,5 +64,11 @@ class StoreListTest {
 
         EventBus.getDefault().post(AreaChangeEvent(2, 330105, "拱墅区"))
         assertEquals("拱墅区", city.text.toString())
+
+        val app = shadowOf(RuntimeEnvironment.getApplication())
+        city.tap()
+        assertEquals("uyl.cn.kyduser.activity.authentication.ChangeCityActivity" to 2, app.nextStartedActivity.let { it.component!!.className to it.getIntExtra("fromType", 0) })
+        view.findViewById<View>(R.id.layoutSearch).tap()
+        assertEquals(SearchActivity::class.java.name to 1, app.nextStartedActivity.let { it.component!!.className to it.getIntExtra("shop_type", 0) })
     }
 }

@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.media.AudioManager
 import android.media.MediaPlayer
+import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
@@ -73,6 +74,9 @@ class StoreFragment : LazyFragment<BaseViewModel>() {
         // EventBus throw.
         EventBus.getDefault().register(this)
         adapter.bindToRecyclerView(recyclerView)
+        layoutSearch.setOnClickListener { onViewClick(it) }
+        ivTop.setOnClickListener { onViewClick(it) }
+        tvCity.setOnClickListener { onViewClick(it) }
         recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
@@ -289,13 +293,23 @@ class StoreFragment : LazyFragment<BaseViewModel>() {
 
     var time = Timer()
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        startTime()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        time.cancel()
+    }
+
     fun startTime() {
         // Fires immediately and then every 500 ms on the timer thread. View work is posted to the
         // UI thread.
         time.schedule(object : TimerTask() {
             override fun run() {
-                if (position >= 0) {
-                    ktxRunOnUi {
+                ktxRunOnUi {
+                    if (position >= 0) {
                         val manager = recyclerView.layoutManager!!
                         val view = manager.findViewByPosition(position)
                         if (view != null) {
@@ -341,8 +355,9 @@ class StoreFragment : LazyFragment<BaseViewModel>() {
 
     fun startPosition(pos: Int) {
         mediaPlayer?.stop()
+        val last = position
         stopPosition()
-        if (position == pos) return
+        if (last == pos) return
         // Must be set before the lookup and before playVoice, because both the timer and convert
         // read it.
         position = pos
@@ -358,7 +373,7 @@ class StoreFragment : LazyFragment<BaseViewModel>() {
     }
 
     fun playVoice(voice: String) {
-        // The player and its listeners are created once and reused for every shout.
+        // The player and its listeners are created when none exists and reused for every shout.
         if (mediaPlayer == null) {
             mediaPlayer = MediaPlayer()
             //设置音频流的类型
@@ -368,8 +383,10 @@ class StoreFragment : LazyFragment<BaseViewModel>() {
                 stopPosition()
 
             }
-            mediaPlayer!!.setOnErrorListener { _, _, _ ->
+            mediaPlayer!!.setOnErrorListener { mp, _, _ ->
                 LogUtils.e("err")
+                mp.release()
+                mediaPlayer = null
                 // Returning true marks the error handled, so the completion listener is not called
                 // and the row stays marked.
                 true
@@ -389,6 +406,9 @@ class StoreFragment : LazyFragment<BaseViewModel>() {
      * Stops events from reaching tvCity once the view is gone.
      */
     override fun onDestroyView() {
+        mediaPlayer?.release()
+        mediaPlayer = null
+        position = -1
         super.onDestroyView()
         EventBus.getDefault().unregister(this)
     }
