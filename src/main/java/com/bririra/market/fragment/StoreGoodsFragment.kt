@@ -309,6 +309,9 @@ class StoreGoodsFragment : LazyFragment<MarketViewmodle>(), ScrollableViewProvid
                     rightRv.layoutManager as LinearLayoutManager?
                 firstVisibleItemPosition = layoutManager!!
                     .findFirstVisibleItemPosition()
+                if (firstVisibleItemPosition < 0) {
+                    return
+                }
 
 
                 var pos = rightList[firstVisibleItemPosition].parentPos
@@ -327,9 +330,9 @@ class StoreGoodsFragment : LazyFragment<MarketViewmodle>(), ScrollableViewProvid
         })
     }
 
-    var scrollView = rightRv
+    lateinit var scrollView: RecyclerView
     override fun getScrollableView(): View {
-        return scrollView
+        return if (::scrollView.isInitialized) scrollView else rightRv
     }
 
     /**
