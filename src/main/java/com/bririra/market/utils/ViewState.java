@@ -16,6 +16,7 @@ public class ViewState {
     public int topMargin;
     public int bottomMargin;
     public int leftMargin;
+    public int rightMargin;
 
     /** Takes the view's present values. */
     public void copy(View view) {
@@ -34,6 +35,7 @@ public class ViewState {
             topMargin = m.topMargin;
             bottomMargin = m.bottomMargin;
             leftMargin = m.leftMargin;
+            rightMargin = m.rightMargin;
         }
     }
 }

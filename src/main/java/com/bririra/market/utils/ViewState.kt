@@ -101,9 +101,9 @@ fun View.stateRefresh(tag1: Int, tag2: Int, p: Float) {
                     update = true
                 }
 
-                if (from.topMargin != to.topMargin) {
-                    layoutParams.topMargin =
-                        (from.topMargin + (to.topMargin - from.topMargin) * p).toInt()
+                if (from.rightMargin != to.rightMargin) {
+                    layoutParams.rightMargin =
+                        (from.rightMargin + (to.rightMargin - from.rightMargin) * p).toInt()
                     update = true
                 }
             }
