@@ -139,24 +139,22 @@ open class BaseChatActivity<T : BaseChatViewModel, VB : ViewBinding> : YLActivit
                     var timer = Timer()
                     var activity = this@BaseChatActivity
                     // The check runs 300 ms after the app comes back to the foreground, on the
-                    // timer's own thread.
+                    // main thread.
                     timer.schedule(object : TimerTask() {
                         override fun run() {
-                            // Looper.prepare gives this timer thread a message queue, which the
-                            // dialog built below needs because it is not created on the main
-                            // thread.
-                            Looper.prepare()
+                            // The one-shot timer is released, and the check and the dialog run on
+                            // the main thread.
+                            timer.cancel()
+                            activity.runOnUiThread(Runnable {
                             // The prompt only appears when a payment launch set isPayOrder (see
                             // payStartEvent) and the activity still exists.
                             if (activity.isDestroyed || !activity.isPayOrder) {
-                                Looper.loop()
-                                return
+                                return@Runnable
                             }
                             // If dialogPay is already showing, no second confirmation prompt is
                             // stacked on top of it.
                             if (activity.dialogPay != null && (activity.dialogPay == null || activity.dialogPay?.isShowing!!)) {
-                                Looper.loop()
-                                return
+                                return@Runnable
                             }
                             // Clearing the flag first means each payment launch produces at most
                             // one confirmation prompt.
@@ -184,7 +182,7 @@ open class BaseChatActivity<T : BaseChatViewModel, VB : ViewBinding> : YLActivit
                                 })
                                 .show()
                             activity.dialogPay!!.setCancelable(false)
-                            Looper.loop()
+                            })
                         }
                     }, 300)
                 }
