@@ -68,6 +68,11 @@ public class TousuInHolder extends CustomViewHolder<TousuBean> {
         if (message.type == 94) {
             tvSub.setVisibility(View.VISIBLE);
             llTip.setVisibility(View.GONE);
+            if (!editText.isEnabled()) {
+                // Left disabled by a read-only binding, so its text belongs to another complaint.
+                editText.setText("");
+                editText.setEnabled(true);
+            }
             adapter.setmShowDel(true);
             // The images shown here come from this holder's own picks in tousuMedia, not from the
             // message.
