@@ -1,6 +1,8 @@
 package com.bririra.order.base.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,6 +25,10 @@ public class TousuResultHolder extends CustomViewHolder<TousuResultBean> {
     private TextView tv_handle_3;
     BaseChatViewModel viewModel;
     private View display;
+    private Drawable bg_handle_2;
+    private Drawable bg_handle_3;
+    private ColorStateList color_handle_2;
+    private ColorStateList color_handle_3;
 
     public TousuResultHolder(View itemView, Object viewModel) {
         super(itemView, viewModel);
@@ -45,15 +51,21 @@ public class TousuResultHolder extends CustomViewHolder<TousuResultBean> {
                 display.setVisibility(View.VISIBLE);
                 tv_handle_3.setVisibility(View.VISIBLE);
                 tv_handle_2.setVisibility(View.VISIBLE);
+                tv_handle_2.setBackground(bg_handle_2);
+                tv_handle_3.setBackground(bg_handle_3);
+                tv_handle_2.setTextColor(color_handle_2);
+                tv_handle_3.setTextColor(color_handle_3);
             }else if (customData.T == 2){
                 display.setVisibility(View.GONE);
                 tv_handle_3.setVisibility(View.GONE);
+                tv_handle_2.setVisibility(View.VISIBLE);
                 tv_handle_2.setBackgroundResource(R.drawable.shape_green_real);
                 tv_handle_2.setTextColor(Color.WHITE);
             }
             else {
                 display.setVisibility(View.GONE);
                 tv_handle_2.setVisibility(View.GONE);
+                tv_handle_3.setVisibility(View.VISIBLE);
                 tv_handle_3.setBackgroundResource(R.drawable.shape_green_real);
                 tv_handle_3.setTextColor(Color.WHITE);
             }
@@ -81,6 +93,10 @@ public class TousuResultHolder extends CustomViewHolder<TousuResultBean> {
         tv_handle_2 = itemView.findViewById(R.id.tv_handle_2);
         tv_handle_3 = itemView.findViewById(R.id.tv_handle_3);
         display = itemView.findViewById(R.id.display);
+        bg_handle_2 = tv_handle_2.getBackground();
+        bg_handle_3 = tv_handle_3.getBackground();
+        color_handle_2 = tv_handle_2.getTextColors();
+        color_handle_3 = tv_handle_3.getTextColors();
 
     }
 }
