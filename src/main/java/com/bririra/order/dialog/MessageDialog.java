@@ -253,14 +253,14 @@ public class MessageDialog extends DialogFragment {
         // reset returns the player to idle, which is required before setDataSource can be called
         // again on a reused player.
         mediaPlayer.reset();
-        // The animation starts before loading, so it also runs while prepare blocks.
+        // The animation starts before loading, so it also runs while the source is prepared.
         ivAudio.setImageResource(R.drawable.audio_animation_message);
         ((AnimationDrawable) ivAudio.getDrawable()).start();
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
-            mediaPlayer.prepare();
             mediaPlayer.setOnPreparedListener(mp -> mediaPlayer.start());
+            mediaPlayer.prepareAsync();
             // On completion the player is reset for the next play, and the static icon replaces
             // the running animation.
             mediaPlayer.setOnCompletionListener(mp -> {
@@ -277,6 +277,8 @@ public class MessageDialog extends DialogFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            ((AnimationDrawable) ivAudio.getDrawable()).stop();
+            ivAudio.setImageResource(R.drawable.tips_ic_sound1);
         }
     }
 
