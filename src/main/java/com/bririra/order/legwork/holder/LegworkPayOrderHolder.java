@@ -39,7 +39,7 @@ public class LegworkPayOrderHolder extends CustomViewHolder<LegworkPayOrderBean>
         if (message.customData != null) {
             tvPrice.setText(message.customData.zprice);
             tvItemChatPtTotal.setText(message.customData.zprice);
-            if (viewmodel.orderDetails.status >= 10) {
+            if (viewmodel.orderDetails == null || viewmodel.orderDetails.status >= 10) {
                 rlChatPayWechat.setEnabled(false);
                 rlChatPayAlipay.setEnabled(false);
             } else {
