@@ -57,6 +57,7 @@ public class StoreCommentInHolder extends CustomViewHolder<CommentReceiveBean> {
     List<LocalMedia> tousuMedia = new ArrayList<>();
     List<String> tousuImage = new ArrayList<>();
     private EditText editText;
+    private String boundId;
 
     /**
      * The viewModel argument must be a StoreViewmodel. Any other type makes this cast throw
@@ -70,8 +71,12 @@ public class StoreCommentInHolder extends CustomViewHolder<CommentReceiveBean> {
     @Override
     public void onBind(ItemMessage<CommentReceiveBean> data) {
         super.onBind(data);
-        // Rebuilds the image grid from tousuMedia, which belongs to the holder rather than the
-        // item, so it always ends with the empty add slot when fewer than four images are picked.
+        // Rebuilds the image grid from tousuMedia, which is cleared when the holder binds another message,
+        // so it always ends with the empty add slot when fewer than four images are picked.
+        if (!TextUtils.equals(boundId, data.getId())) {
+            tousuMedia.clear();
+            boundId = data.getId();
+        }
         refreshTouSuImage();
         CommentReceiveBean customData = data.customData;
         if (customData != null) {
@@ -104,10 +109,10 @@ public class StoreCommentInHolder extends CustomViewHolder<CommentReceiveBean> {
                         for (int i = 0; i < adapter.getData().size(); i++) {
                             DriverRatingBean.StaraBean staraBean = adapter.getData().get(i);
                             if (staraBean.getT() == 1) {
-                                key += staraBean.getKey();
-                                if (i < adapter.getData().size() - 1) {
+                                if (!TextUtils.isEmpty(key)) {
                                     key += ",";
                                 }
+                                key += staraBean.getKey();
                             }
                         }
                         if (TextUtils.isEmpty(key)) {
