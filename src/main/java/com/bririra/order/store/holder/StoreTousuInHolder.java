@@ -102,10 +102,16 @@ public class StoreTousuInHolder extends CustomViewHolder<TousuBean> {
             adapter.setmShowDel(false);
             if (data.customData != null) {
                 editText.setText(data.customData.c);
-                // customData.i holds the images as one comma-separated string. Each part becomes
-                // one grid cell.
+                // customData.i holds the images as one comma-separated string. Each non-empty part
+                // becomes one grid cell.
                 String[] split = data.customData.i.split(",");
-                adapter.setNewData(Arrays.asList(split));
+                List<String> images = new ArrayList<>();
+                for (String part : split) {
+                    if (!TextUtils.isEmpty(part)) {
+                        images.add(part);
+                    }
+                }
+                adapter.setNewData(images);
             }
         }
     }
