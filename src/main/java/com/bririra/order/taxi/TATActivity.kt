@@ -296,9 +296,9 @@ class TATActivity : BaseChatActivity<TATViewModel, ActivityTatBinding>() {
     }
 
     private fun checkMessageList() {
-        // Walks the adapter on a single background thread. It moves type 27 ComeInAdBean messages
-        // from h 1 to 2, and posts each changed item back to the UI thread for redraw.
-        ThreadUtils.ktxRunOnBgSingle(this) {
+        // Walks the adapter on the UI thread. It moves type 27 ComeInAdBean messages from h 1 to
+        // 2, and redraws each changed item.
+        runOnUiThread {
             messageView?.adapter?.items?.forEach { wrapper ->
                 val msgItem = wrapper.item
                 if (msgItem is ItemMessage<*>) {
@@ -326,7 +326,7 @@ class TATActivity : BaseChatActivity<TATViewModel, ActivityTatBinding>() {
         if (orderBean.update_time != null) {
             createTime = 1000L
             val sdf = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
-            val parse = sdf.parse(orderBean.update_time)
+            val parse = runCatching { sdf.parse(orderBean.update_time) }.getOrNull()
             if (parse != null) {
                 createTime = parse.time / 1000
             }
