@@ -1,5 +1,6 @@
 package com.bririra.order.taxi.holder;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import com.bririra.ylmm.message.viewholder.CustomViewHolder;
  */
 public class AskForRedPackInHolder extends CustomViewHolder<AskForRedpack> {
     private TextView postion_name, tvPrice, tvCancel, tvSubmit;
+    private ColorStateList cancelTextColors;
     BaseChatViewModel viewModel;
 
 
@@ -39,6 +41,7 @@ public class AskForRedPackInHolder extends CustomViewHolder<AskForRedpack> {
             // every other case both are disabled and greyed.
             if (customData.h == 1 && viewModel.orderDetails.status >= 3) {
                 tvCancel.setEnabled(true);
+                tvCancel.setTextColor(cancelTextColors);
                 tvSubmit.setEnabled(true);
                 tvSubmit.setTextColor(Color.parseColor("#89B92A"));
             }
@@ -77,6 +80,7 @@ public class AskForRedPackInHolder extends CustomViewHolder<AskForRedpack> {
         postion_name = view.findViewById(R.id.postion_name);
         tvPrice = view.findViewById(R.id.msg_item_order_driver_price);
         tvCancel = view.findViewById(R.id.tv_czc_bill_cancel);
+        cancelTextColors = tvCancel.getTextColors();
         tvSubmit = view.findViewById(R.id.tv_czc_bill_submit);
     }
 
