@@ -164,6 +164,9 @@ public class CommentInHolder extends CustomViewHolder<CommentReceiveBean> {
      */
     public List<DriverRatingBean.StaraBean> getStarList(int rating){
         List<DriverRatingBean> driverRatingBeans = viewModel.driverRatingBeans;
+        if(driverRatingBeans==null){
+            return new ArrayList<>();
+        }
         for(int i =0;i<driverRatingBeans.size();i++){
             DriverRatingBean driverRatingBean = driverRatingBeans.get(i);
             int star = driverRatingBean.getStar();
