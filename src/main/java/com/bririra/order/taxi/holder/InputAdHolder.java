@@ -41,9 +41,7 @@ public class InputAdHolder extends CustomViewHolder<ComeInAdBean> {
         // place.
         if (orderDetails == null || message.customData == null) return;
         final ComeInAdBean bean = message.customData;
-        // This method never sets the box's text. On a recycled row, input therefore starts with
-        // the previous row's text.
-        bean.input = editeView.getText().toString();
+        // The box's text is set from this bean's input once the previous watcher is removed.
 
         // h == 2 locks the box and both buttons whatever the order status is.
         if (bean.h == 2) {
@@ -87,6 +85,8 @@ public class InputAdHolder extends CustomViewHolder<ComeInAdBean> {
         if (oldWatcher != null && oldWatcher instanceof TextWatcher) {
             editeView.removeTextChangedListener((TextWatcher) oldWatcher);
         }
+        editeView.setText(bean.input);
+        bean.input = editeView.getText().toString();
         editeView.addTextChangedListener(watcher);
         editeView.setTag(watcher);
     }
