@@ -83,9 +83,10 @@ public class VoiceCallService extends Service implements SignalingEvents, PeerCo
             //建立链接
             startCall();
         } catch (Throwable e) {
-            // Any failure during setup is only printed. The binder below is still returned, so the
-            // caller gets a service with no call in progress.
+            // Any failure during setup is printed and marks the service as in error; the callback is
+            // told once it is set. The binder below is still returned.
             e.printStackTrace();
+            isError = true;
         }
 
         return new VoiceCallBinder();
@@ -112,6 +113,7 @@ public class VoiceCallService extends Service implements SignalingEvents, PeerCo
     public void onDestroy() {
         Log.e(TAG, "onDestroy()");
         stopTime();
+        disconnectAll();
         super.onDestroy();
     }
 
@@ -150,6 +152,7 @@ public class VoiceCallService extends Service implements SignalingEvents, PeerCo
         if (peerConnectionClient != null && !isError) {
             mOnCallServiceCallBack.onConnected();
             // The callback fires once, and the one-second timer starts from zero seconds.
+            stopTime();
             new Thread(() -> statTime()).start();
             // Statistics are requested every 1000 ms; onPeerConnectionStatsReady receives them.
             peerConnectionClient.enableStatsEvents(true, 1000);
@@ -482,13 +485,16 @@ public class VoiceCallService extends Service implements SignalingEvents, PeerCo
         }
 
         decimalFormat.format(times / (60 * 60));
-        // Minutes and seconds within the hour, for example 125 seconds gives "02:05".
-        return decimalFormat.format((times % (60 * 60)) / 60) + ":" +
+        // Total minutes and seconds, for example 125 seconds gives "02:05".
+        return decimalFormat.format(times / 60) + ":" +
                 decimalFormat.format(times % 60);
     }
 
     public void setOnCallServiceCallBack(OnCallServiceCallBack onCallServiceCallBack) {
         mOnCallServiceCallBack = onCallServiceCallBack;
+        if (isError && mOnCallServiceCallBack != null) {
+            mOnCallServiceCallBack.onError("连接错误");
+        }
     }
 
     public void changeToincall(boolean incall) {
