@@ -50,7 +50,7 @@ public class MessageView extends LinearLayout {
     private MessageConvert messageConvert;
 
     /**
-     * Ensures initView, and with it the EventBus registration, runs only once for this view.
+     * Ensures initView runs only once for this view.
      */
     boolean viewIsInit = false;
     /**
@@ -82,7 +82,7 @@ public class MessageView extends LinearLayout {
      */
     public void initView() {
         viewIsInit = true;
-        // Registered once here and unregistered in onDetachedFromWindow.
+        // Registered here, unregistered in onDetachedFromWindow and registered again on re-attach.
         EventBus.getDefault().register(this);
         messageHolders = getHolders();
         messagesAdapter = new MessagesListAdapter<>(messageHolders);
@@ -135,6 +135,14 @@ public class MessageView extends LinearLayout {
     public void refreshData() {
         // Reloading page 1 clears the list and replaces its contents.
         getMessageList(1);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (viewIsInit && !EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
