@@ -37,11 +37,11 @@ public class DefauItPositionMessageViewHolder extends BaseOutcomingMessageViewHo
         // The same image stands in while loading and when the load fails.
         RequestOptions requestIntOptions = new RequestOptions().error(R.mipmap.default_img_shop).centerCrop().placeholder(R.mipmap.default_img_shop);
 
-        // These options are applied as the request manager's defaults, then the picture
+        // These options are applied to this request only, then the picture
         // cross-fades in.
         Glide.with(postionImage)
-                .applyDefaultRequestOptions(requestIntOptions)
                 .load(message.getPicUrl())
+                .apply(requestIntOptions)
                 .transition(DrawableTransitionOptions.withCrossFade())
                 .into(postionImage);
 
