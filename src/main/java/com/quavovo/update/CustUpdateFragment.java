@@ -77,6 +77,7 @@ public class CustUpdateFragment extends DialogFragment {
                 .subscribe(path -> {
                     progressText.setText("下载完成");
                     AppUtils.installApp(path);
+                    confirm.setEnabled(true);
                 }, throwable -> {
                     progressText.setText("下载失败，请重试");
                     ToastUtils.showToast("下载失败");
