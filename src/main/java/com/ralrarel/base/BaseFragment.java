@@ -45,6 +45,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
             if (parent != null) {
                 parent.removeView(contentView);
             }
+            if (getLayoutId() != 0) {
+                unbinder = ButterKnife.bind(this, contentView);
+            }
             return contentView;
         }
         // attachToRoot is false because the fragment manager attaches the returned view itself.
