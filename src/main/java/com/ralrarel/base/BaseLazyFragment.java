@@ -13,8 +13,8 @@ public abstract class BaseLazyFragment extends BaseFragment {
     private boolean isPrepared = true;
     private boolean isFirstResume = true;
     /**
-     * Shared by onActivityCreated and setUserVisibleHint, so whichever comes first triggers
-     * initPrepare.
+     * Shared by onActivityCreated and setUserVisibleHint, so whichever comes first once the view
+     * exists triggers initPrepare.
      */
     private boolean isFirstVisible = true;
     @Override
@@ -53,8 +53,10 @@ public abstract class BaseLazyFragment extends BaseFragment {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
             if(isFirstVisible){
-                isFirstVisible = false;
-                initPrepare();
+                if (getView() != null) {
+                    isFirstVisible = false;
+                    initPrepare();
+                }
             }else {
                 onUserVisible();
             }
