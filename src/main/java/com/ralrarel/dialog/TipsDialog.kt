@@ -36,10 +36,11 @@ class TipsDialog(context: Context?) : Dialog(requireNotNull(context)) {
 
     override fun show() {
         val view = content ?: return
-        requestWindowFeature(Window.FEATURE_NO_TITLE)
+        if (window?.peekDecorView() == null) requestWindowFeature(Window.FEATURE_NO_TITLE)
         val root = FrameLayout(context)
         root.setBackgroundColor(0x99000000.toInt())
         root.setOnClickListener { dismiss() }
+        (view.parent as? ViewGroup)?.removeView(view)
         root.addView(view, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
         setContentView(root)
         window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
