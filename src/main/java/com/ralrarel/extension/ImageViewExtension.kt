@@ -30,6 +30,6 @@ fun ImageView.setImage(url: Any, radius: Float = 0F) {
     Glide.with(this).load(url)
         .placeholder(R.mipmap.default_img_shop)
         .error(R.mipmap.default_img_shop)
-        .transform(RoundedCorners(dp2px))
+        .let { if (dp2px > 0) it.transform(RoundedCorners(dp2px)) else it }
         .into(this)
 }
