@@ -55,7 +55,7 @@ public class AppActivityManager implements Application.ActivityLifecycleCallback
     @Override
     public void onActivityStopped(Activity activity) {
         started--;
-        if (started == 0) {
+        if (started == 0 && !activity.isChangingConfigurations()) {
             inBackground = true;
             for (AppLifecycleCallbacks l : new ArrayList<>(listeners)) l.onLeaveApp();
         }
