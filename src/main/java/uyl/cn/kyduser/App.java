@@ -407,6 +407,7 @@ public class App extends BaseApplication implements EMConnectionListener, EMMess
                     }
                     Log.i("onMessageReceived", messages.get(i).getBody().toString());
                 }
+                Looper.myLooper().quitSafely();
                 Looper.loop();
             }
         }.start();
@@ -479,7 +480,11 @@ public class App extends BaseApplication implements EMConnectionListener, EMMess
         if (resId > 0) {
             AssetFileDescriptor file = getResources().openRawResourceFd(resId);
             //设置要播放的文件
-            mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            try {
+                mediaPlayer.setDataSource(file.getFileDescriptor(), file.getStartOffset(), file.getLength());
+            } finally {
+                file.close();
+            }
             //播放之前要进行设置流媒体的类型
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             // 等待播放片段准备完毕
