@@ -86,6 +86,12 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
     private MediaPlayer mediaPlayer = new MediaPlayer();
 
     @Override
+    protected void onDestroy() {
+        mediaPlayer.release();
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return uyl.cn.kyduser.R.layout.activity_carpool;
     }
@@ -308,13 +314,15 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
         // played or is still playing.
         mediaPlayer.reset();
 
-        // prepare is synchronous; an IOException is only printed, leaving nothing loaded to play.
+        // prepare is synchronous; an IOException is reported to the user, leaving nothing loaded to play.
         try {
             mediaPlayer.setDataSource(path);
             mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
             mediaPlayer.prepare();
         } catch (IOException e) {
             e.printStackTrace();
+            ToastUtils.showToast("语音播放失败");
+            return;
         }
 
         // Marks only the row with this order id as playing, so the adapter animates that row's
@@ -375,8 +383,8 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
     public class OrderListAdapter extends BaseQuickAdapter<CarpoolOrderBean, BaseViewHolder> {
 
         /**
-         * Holds the animation of the last row that started playing, so binding an unchecked row
-         * stops it.
+         * Holds the animation of the last row that started playing, so binding that row as
+         * unchecked stops it.
          */
         private AnimationDrawable voicePlayAnimation = new AnimationDrawable();
 
@@ -442,7 +450,9 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
                 voicePlayAnimation = (AnimationDrawable) imageView.getDrawable();
                 voicePlayAnimation.start();
             } else {
-                voicePlayAnimation.stop();
+                if (imageView.getDrawable() == voicePlayAnimation) {
+                    voicePlayAnimation.stop();
+                }
                 imageView.setImageResource(uyl.cn.kyduser.R.drawable.ic_voice_ordernew1);
             }
         }
