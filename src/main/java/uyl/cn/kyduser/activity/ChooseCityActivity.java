@@ -83,12 +83,14 @@ public class ChooseCityActivity extends BaseActivity {
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 getRegions();
+                refreshLayout.finishRefresh();
             }
         });
         refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 getRegions();
+                refreshLayout.finishLoadMore();
             }
         });
     }

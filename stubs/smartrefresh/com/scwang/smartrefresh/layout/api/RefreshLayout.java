@@ -5,4 +5,8 @@ package com.scwang.smartrefresh.layout.api;
 public interface RefreshLayout {
     /** Primary colours (colour resource ids) for the header and footer backgrounds. */
     RefreshLayout setPrimaryColorsId(int... primaryColorId);
+
+    void finishRefresh();
+
+    void finishLoadMore();
 }
