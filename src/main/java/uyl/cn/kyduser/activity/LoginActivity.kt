@@ -30,7 +30,15 @@ import uyl.cn.kyduser.bean.LoginResultBean
 class LoginActivity : BaseActivity() {
     private val phone get() = findViewById<EditText>(R.id.etLoginPhone).text.toString().replace(" ", "")
 
+    private var timer: CountDownTimer? = null
+
     override fun getLayoutId() = R.layout.activity_login
+
+    override fun onDestroy() {
+        timer?.cancel()
+        timer = null
+        super.onDestroy()
+    }
 
     override fun initView() {
         setTitle("手机号登录")
@@ -140,7 +148,7 @@ class LoginActivity : BaseActivity() {
     private fun countdown() {
         val tv = findViewById<TextView>(R.id.tvLoginVerify)
         tv.isEnabled = false
-        object : CountDownTimer(60_000, 1000) {
+        timer = object : CountDownTimer(60_000, 1000) {
             override fun onTick(left: Long) {
                 tv.text = "${left / 1000}s"
             }
