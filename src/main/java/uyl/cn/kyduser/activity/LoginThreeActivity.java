@@ -351,6 +351,14 @@ public class LoginThreeActivity extends BaseActivity {
 
 
     @Override
+    protected void onDestroy() {
+        if (countdownThread != null) {
+            countdownThread.cancel();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_login;
     }
