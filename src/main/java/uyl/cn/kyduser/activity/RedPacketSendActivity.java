@@ -27,6 +27,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.bririra.pay_module.entity.PaySuccessEvent;
 
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -115,7 +116,7 @@ public class RedPacketSendActivity extends BaseActivity {
                 try {
                     // Rounds to two decimals through a float. For example, "3.456" becomes "3.46"
                     // and "5" becomes "5.00". This formatted value is what the server receives.
-                    mPrice = String.format("%.2f",Float.valueOf(etPrice.getText().toString()));
+                    mPrice = String.format(Locale.US, "%.2f",Float.valueOf(etPrice.getText().toString()));
                 }catch (Exception e){
                     ToastUtils.showToast("请输入正确格式的红包金额");
                     return;
