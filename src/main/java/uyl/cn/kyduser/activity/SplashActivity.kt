@@ -56,6 +56,7 @@ class SplashActivity : BaseActivity() {
                 val action = intent.action
                 if (intent.hasCategory(Intent.CATEGORY_LAUNCHER) && Intent.ACTION_MAIN == action) {
                     finish()
+                    super.onCreate(savedInstanceState)
                     return
                 }
             }
@@ -72,6 +73,7 @@ class SplashActivity : BaseActivity() {
     }
 
     override fun initView(savedInstanceState: Bundle?) {
+        if (isFinishing) return
         showService(savedInstanceState)
         val layoutParams = findViewById<TextView>(R.id.tv_skip).layoutParams as FrameLayout.LayoutParams
         // The skip label sits 20dp below the status bar, since the layout draws under it in full
