@@ -197,8 +197,8 @@ public class FeedbackActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked. Both lists are rebuilt from whatever selection comes back.
-        if (requestCode == SELECT_IMAGE){
+        // Only a confirmed selection rebuilds both lists from whatever selection comes back.
+        if (requestCode == SELECT_IMAGE && resultCode == RESULT_OK){
             //获取返回的图片列表
             imgeList.clear();
             mImgUrl.clear();
