@@ -255,6 +255,12 @@ public class AddressDetailActivity extends BaseActivity {
             case R.id.btn_save:
                 saveAddress();
                 break;
+            case R.id.btn_delAddress:
+                mTvAddress.setText("");
+                lat = "";
+                lng = "";
+                aid = "";
+                break;
             case R.id.tv_address:
             case R.id.tv_location:
                 // Both the address text and the location button open the same picker.
