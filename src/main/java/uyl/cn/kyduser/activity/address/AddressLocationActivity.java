@@ -121,7 +121,9 @@ public class AddressLocationActivity extends BaseActivity implements PoiSearch.O
             if (actionId == EditorInfo.IME_ACTION_SEARCH) { //判断是否为搜索
                 // Page 1 makes handleResult replace the list instead of appending.
                 pageNumber = 1;
-                searchPoi(cameraPoint);
+                if (cameraPoint != null) {
+                    searchPoi(cameraPoint);
+                }
             }
             // Returning false leaves the editor's default handling of the action in place.
             return false;
@@ -347,6 +349,12 @@ public class AddressLocationActivity extends BaseActivity implements PoiSearch.O
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
