@@ -100,7 +100,7 @@ class ChooseRegionActivity : BaseActivity() {
             }
             R.id.rl_area -> {
                 val t_c = findViewById<TextView>(R.id.tv_city).text.toString()
-                if (t_c.length == 0) {
+                if (t_c.length == 0 || cbean == null) {
                     ToastUtils.showToast("请先选择所在市区")
                     return
                 }
