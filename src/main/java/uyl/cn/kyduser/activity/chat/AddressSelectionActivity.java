@@ -86,6 +86,7 @@ public class AddressSelectionActivity extends BaseActivity implements PoiSearch.
     private View mEmptyView;
     private LocationListAdapter mAdapter;
     private int selectIndex = 0;
+    private int searchRequestId = 0;
 
     private List<PoiItem> mDataList = new ArrayList<>();
 
@@ -318,13 +319,28 @@ public class AddressSelectionActivity extends BaseActivity implements PoiSearch.
         query.setPageSize(10);
         try {
             PoiSearch poiSearch = new PoiSearch(this, query);
-            poiSearch.setOnPoiSearchListener(this);
+            final int requestId = ++searchRequestId;
+            poiSearch.setOnPoiSearchListener(new PoiSearch.OnPoiSearchListener() {
+                @Override
+                public void onPoiSearched(PoiResult poiResult, int i) {
+                    if (requestId == searchRequestId) {
+                        AddressSelectionActivity.this.onPoiSearched(poiResult, i);
+                    }
+                }
+
+                @Override
+                public void onPoiItemSearched(PoiItem poiItem, int i) {
+                }
+            });
             if (TextUtils.isEmpty(searchContent)) {
                 poiSearch.setBound(new PoiSearch.SearchBound(latLonPoint, 5000));
             }
             poiSearch.searchPOIAsyn();
         } catch (AMapException e) {
             e.printStackTrace();
+            refresh.finishLoadMore();
+            refresh.finishRefresh();
+            ToastUtils.showToast("POI获取失败");
         }
     }
 
@@ -345,6 +361,12 @@ public class AddressSelectionActivity extends BaseActivity implements PoiSearch.
         // The map is released before the activity's own teardown.
         mapView.onDestroy();
         super.onDestroy();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        mapView.onSaveInstanceState(outState);
     }
 
     @Override
