@@ -9,9 +9,8 @@ import java.util.TimerTask
 class BackToAppScheduleTask(private val activity: ChatActivity) : TimerTask() {
 
     override fun run() {
-        // Timer threads have no Looper, so one is prepared here to let the dialog be built on this
-        // thread.
-        Looper.prepare()
+        // Timer threads have no Looper, so the dialog is built on the main thread.
+        activity.runOnUiThread {
 
         // The dialogPay null check keeps a second pay dialog from stacking. DismissListener clears
         // the reference again.
@@ -27,8 +26,7 @@ class BackToAppScheduleTask(private val activity: ChatActivity) : TimerTask() {
             activity.dialogPay!!.setOnDismissListener(DismissListener(activity))
         }
 
-        // Blocks this timer thread, serving its message queue.
-        Looper.loop()
+        }
     }
 
 }
