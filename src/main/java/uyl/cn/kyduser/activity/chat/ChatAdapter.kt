@@ -1357,7 +1357,7 @@ class ChatAdapter(
         var hour = currentHour()
         // Same over-50 bump as getTodayHourData. The two must change together, or the minute lists
         // shift against the hour entries.
-        if (currentMin() > 50) {
+        if (hour < 23 && (currentMin() > 50)) {
             hour++
         }
         // One minute list per hour entry, plus the placeholder added below. The picker reads
@@ -1402,8 +1402,8 @@ class ChatAdapter(
         Log.e("zzdd", "min = $min")
         var imin = 1
         // Rounds the current minute up to the next ten-minute slot. Minute 23 gives imin 3, so the
-        // list is "30分", "40分", "50分". Minute 0 keeps "0分". Minute 50 or more gives 0, because
-        // getmD2 has already moved this list to the next hour.
+        // list is "30分", "40分", "50分". Minute 0 keeps "0分". Minute 50 gives "50分", and above 50
+        // gives 0, because getmD2 has already moved this list to the next hour.
         if (min == 0) {
             imin = 0
         } else if (min in 1..9) { //小于十分钟
@@ -1414,7 +1414,7 @@ class ChatAdapter(
             imin = 3
         } else if (min in 30..39) {
             imin = 4
-        } else if (min in 40..49) {
+        } else if (min in 40..50) {
             imin = 5
         } else {
             imin = 0
