@@ -322,8 +322,9 @@ class MyOrderListActivity : BaseActivity(), OnTabSelectListener, BaseQuickAdapte
                 delOrderItem(bean)
                 dialog?.dismiss()
             }
+            return true
         }
-        // Returns false in every case, so the long press is never reported as handled.
+        // Returns false when no delete is offered, so the long press is not reported as handled.
         return false
     }
 
@@ -336,13 +337,11 @@ class MyOrderListActivity : BaseActivity(), OnTabSelectListener, BaseQuickAdapte
         )
         dialog?.setView(view1)
         dialog.show()
-        // The dialog cannot be dismissed by the user. The timer closes it after 1000 ms.
+        // The dialog cannot be dismissed by the user. It closes itself after 1000 ms.
         dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
-        Timer().schedule(object : TimerTask() {
-            override fun run() {
-                dialog?.dismiss()
-            }
+        view1.postDelayed({
+            dialog?.dismiss()
         }, 1000)
     }
 
