@@ -232,5 +232,9 @@ public class PosActivity extends BaseActivity {
     @Override public void onDestroy() {
         super.onDestroy();
         mapView.onDestroy();
+        if (locationClient != null) {
+            locationClient.onDestroy();
+            locationClient = null;
+        }
     }
 }
