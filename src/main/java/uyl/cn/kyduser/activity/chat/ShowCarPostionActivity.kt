@@ -139,6 +139,7 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
     private var mStartPoint: LatLng? = null
     private var mEndPoint: LatLng? = null
     var mRouteSearch: RouteSearch? = null
+    private var rideRouteOverlay: RideRouteOverlay? = null
 
 
     //绘制移动路线
@@ -231,8 +232,10 @@ class ShowCarPostionActivity : BaseMapActivity<BaseViewModel>(), RouteSearch.OnR
                     // showInfoWindow redraws it with the new distance.
                     carMarker?.snippet = "距您约$des"
                     carMarker?.showInfoWindow()
+                    rideRouteOverlay?.removeFromMap()
                     var drivingRouteOverlay = RideRouteOverlay(this, map, dPath, result.startPos, result.targetPos, null
                     )
+                    rideRouteOverlay = drivingRouteOverlay
                     drivingRouteOverlay.setNodeIconVisibility(false) //设置节点marker是否显示
                     drivingRouteOverlay.setIsColorfulline(false) //是否用颜色展示交通拥堵情况
                     drivingRouteOverlay.removeFromMap()
