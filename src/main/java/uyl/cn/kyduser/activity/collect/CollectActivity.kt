@@ -104,6 +104,7 @@ class CollectActivity : YLAcitvity<CollectViewmodel>() {
                 // Removal matches the beans passed to viewModel.delete() by equality, so only rows
                 // whose delete succeeded leave the list.
                 adatper.data.removeAll(data)
+                checkNums()
                 // A delete is only offered in edit mode, so this toggle always returns the list to
                 // browse mode.
                 changeStatus()

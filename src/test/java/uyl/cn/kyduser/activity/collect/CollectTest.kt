@@ -64,5 +64,6 @@ class CollectTest {
         idleUntil { recycler.adapter!!.itemCount == 1 }
         assertEquals(mapOf("101" to "2"), backend.state.market.collections[user.id()])
         assertEquals(View.GONE, delete.visibility)
+        assertEquals("删除", delete.text.toString())
     }
 }
