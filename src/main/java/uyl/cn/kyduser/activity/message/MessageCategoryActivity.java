@@ -192,6 +192,8 @@ public class MessageCategoryActivity extends BaseActivity {
             @Override
             public void onError(String msg) {
                 super.onError(msg);
+                mRefresh.finishRefresh();
+                mRefresh.finishLoadMore();
             }
         });
     }
@@ -206,6 +208,7 @@ public class MessageCategoryActivity extends BaseActivity {
         if(data==null){
             //全部加载结束
             mRefresh.setEnableLoadMore(false);
+            mAdapter.notifyDataSetChanged();
             return ;
         }
         for(int i=0;i<data.size();i++){
