@@ -164,7 +164,7 @@ public class ConfirmDaiMaiActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.ivDetail = Utils.findRequiredViewAsType(source, 2131362392, "field 'ivDetail'", ImageView.class);
+    target.ivDetail = Utils.findRequiredViewAsType(source, R.id.ivDetail, "field 'ivDetail'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.tvSubmit, "field 'tvSubmit' and method 'onClick'");
     target.tvSubmit = Utils.castView(view, R.id.tvSubmit, "field 'tvSubmit'", TextView.class);
     viewTvSubmit = view;
