@@ -501,7 +501,9 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
         params.put("goods_weight", "" + mWeightSelect);
         params.put("goods_type", mGoodsTypeName);
         params.put("remark", tvRemark.getText().toString());
-        params.put("distance", String.format("%.2f", mDistance));
+        if (mDistance >= 0) {
+            params.put("distance", String.format("%.2f", mDistance));
+        }
         // Address ids are sent only for addresses picked on this screen. Addresses stored in
         // orderData are not resent.
         if (pickupAddress != null) {
@@ -1210,7 +1212,7 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
                 // pickupPos and deliveryPos are never set back to null in this class, so nothing
                 // restarts the polling, and the else branch below only runs before any address is
                 // set.
-                disposableLegworks.dispose();
+                if (disposableLegworks != null) disposableLegworks.dispose();
                 for (Iterator<Map.Entry<String, Marker>> it = legworkMarkers.entrySet().iterator(); it.hasNext(); ) {
                     Map.Entry<String, Marker> item = it.next();
                     item.getValue().remove();
@@ -1271,6 +1273,10 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
                                     .position(new LatLng(PositionLogic.getInstance().getLat(), PositionLogic.getInstance().getLng()))
                                     .zIndex(3f));
                 }
+                for (Marker oldMarker : legworkMarkers.values()) {
+                    oldMarker.remove();
+                }
+                legworkMarkers.clear();
                 if (legworkerList != null && legworkerList.size() > 0) {
                     // The snippet carries an HTML font tag that getInfoWindow renders with
                     // Html.fromHtml. With 3 runners it reads 附近有 3 位小哥, with the number coloured.
