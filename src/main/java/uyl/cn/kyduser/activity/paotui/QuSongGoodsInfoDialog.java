@@ -167,7 +167,7 @@ public class QuSongGoodsInfoDialog extends DialogFragment {
         // The minWeight default applies only when the key is absent. newInstance always stores a
         // value, so the next line raises it; for example, 0 passed with a minimum of 2 becomes 2.
         weight_select = getArguments().getInt("weight_select", this.minWeight);
-        weight_select = Math.max(weight_select, this.minWeight);
+        weight_select = Math.max(Math.min(weight_select, this.maxWeight), this.minWeight);
 
         if (mLegworkConfigBean != null) {
             mDataList.clear();
