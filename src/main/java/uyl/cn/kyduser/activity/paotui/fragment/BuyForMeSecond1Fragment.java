@@ -151,7 +151,7 @@ public class BuyForMeSecond1Fragment extends BaseLazyFragment {
         PictureSelector.create(this)
                 .openGallery(SelectMimeType.ofImage())
                 .setImageEngine(GlideEngine.createGlideEngine())
-                .setMaxSelectNum(9)
+                .setMaxSelectNum(5)
                 .setSelectedData(mDataList)
                 .isDisplayCamera(true)
                 .setCompressEngine(new YLCompressEngine(100))
