@@ -315,6 +315,7 @@ public class PickUpThingFragment extends BaseLazyFragment implements  AMap.InfoW
         // state before the map is used.
         mapView = rootView.findViewById(R.id.mapView);
         mapView.onCreate(savedInstanceState);
+        initMap();
         unbinder = ButterKnife.bind(this, rootView);
         return rootView;
     }
