@@ -112,6 +112,7 @@ public class CallPoliceActivity extends BaseActivity {
             mLocationClient = new AMapLocationClient(this);
         }catch (Exception e){
             e.printStackTrace();
+            return;
         }
 
         //设置Option参数
@@ -151,8 +152,10 @@ public class CallPoliceActivity extends BaseActivity {
         super.onDestroy();
 
         //销毁定位客户端，同时销毁本地定位服务。
-        mLocationClient.stopLocation();
-        mLocationClient.onDestroy();
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();
+            mLocationClient.onDestroy();
+        }
     }
 
     @Override
