@@ -88,7 +88,7 @@ public class SexSetActivity extends BaseActivity {
     @OnClick(R.id.button)
     public void onClick() {
         // An unchanged selection closes the screen without a request.
-        if (param.equals(curParam)) {
+        if (param != null && param.equals(curParam)) {
             ToastUtils.showToast("修改信息成功");
             finish();
             return;
