@@ -186,6 +186,7 @@ public class UseSetActivity extends BaseActivity {
 
                     @Override
                     public void onError(int index, Throwable e) {
+                        ToastUtils.showToast("图片压缩失败");
                     }
                 }).launch();    //启动压缩
     }
