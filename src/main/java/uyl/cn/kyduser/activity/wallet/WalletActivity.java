@@ -2,6 +2,7 @@ package uyl.cn.kyduser.activity.wallet;
 
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.SystemClock;
 import android.view.View;
 import android.widget.TextView;
 
@@ -23,7 +24,9 @@ import com.bririra.commondata.bean.UserInfoResultBean;
 import com.bririra.commondata.utils.UserUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import uyl.cn.kyduser.bean.MyWalletBean;
 import uyl.cn.kyduser.utils.DateUtil;
@@ -40,6 +43,17 @@ public class WalletActivity extends BaseActivity {
     private UserInfoResultBean userInfo;
     List<MyWalletBean> mDataList = new ArrayList<>();
     private WalletListAdapter mAdapter;
+    private final Map<MyWalletBean, Long> mDeadlines = new HashMap<>();
+    private final List<CountDownTimer> mTimers = new ArrayList<>();
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        for (CountDownTimer timer : mTimers) {
+            timer.cancel();
+        }
+        mTimers.clear();
+    }
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -81,11 +95,13 @@ public class WalletActivity extends BaseActivity {
                 // the server's msg.
                 if (dataEntity.code == 100) {
                     mDataList.clear();
+                    mDeadlines.clear();
                     if (dataEntity.data != null && dataEntity.data.size() > 0) {
                         for (int i = 0; i < dataEntity.data.size(); i++) {
                             // Entries with ex_time of zero or less are left out.
                             if (dataEntity.data.get(i).getEx_time() > 0) {
                                 mDataList.add(dataEntity.data.get(i));
+                                mDeadlines.put(dataEntity.data.get(i), SystemClock.elapsedRealtime() + dataEntity.data.get(i).getEx_time() * 1000L);
                             }
                         }
                     }
@@ -118,6 +134,7 @@ public class WalletActivity extends BaseActivity {
             CountDownTimer mCountDown = (CountDownTimer) helper.itemView.getTag();
             if (mCountDown != null) {
                 mCountDown.cancel();
+                mTimers.remove(mCountDown);
             }
 			// ex_time is in seconds and 86400 is one day; more than three days left shows both
 			// dates.
@@ -127,7 +144,9 @@ public class WalletActivity extends BaseActivity {
             } else if (item.getEx_time() > 86400) {
                 helper.setText(uyl.cn.kyduser.R.id.tvTips, DateUtil.getDateToString(Long.decode(item.getCreate_time()), "MM月dd日") + "领取，还有" + item.getEx_time() / 86400 + "天过期啦！");
             } else if (item.getEx_time() > 0) {
-                CountDownTimer countDownTimer = new CountDownTimer(item.getEx_time()*1000, 1000) {
+                Long deadline = mDeadlines.get(item);
+                long remaining = deadline != null ? deadline - SystemClock.elapsedRealtime() : item.getEx_time() * 1000L;
+                CountDownTimer countDownTimer = new CountDownTimer(Math.max(remaining, 1), 1000) {
                     @Override
                     public void onTick(long millisUntilFinished) {
                         int totalSeconds = (int) millisUntilFinished / 1000;
@@ -145,6 +164,7 @@ public class WalletActivity extends BaseActivity {
                         // index is taken before removal so notifyItemRemoved gets the old
                         // position; a negative index means the item was already gone and nothing
                         // is notified.
+                        mTimers.remove(this);
                         int index = mAdapter.mData.indexOf(item);
                         mAdapter.mData.remove(item);
                         if (index >= 0) {
@@ -154,6 +174,7 @@ public class WalletActivity extends BaseActivity {
                 }.start();
                 // Kept on the row so the next bind of this row can cancel it.
                 helper.itemView.setTag(countDownTimer);
+                mTimers.add(countDownTimer);
             } else {
                 helper.setText(uyl.cn.kyduser.R.id.tvTips, DateUtil.getDateToString(Long.decode(item.getCreate_time()), "MM月dd日") + "领取，已过期啦！");
             }
