@@ -20,6 +20,7 @@ class ChouJiangListAdapter :
         helper.setText(R.id.jiangpin_title,"${item?.prize}")
         helper.setText(R.id.jiangpin_context,"${item?.tab}")
         helper.getView<View>(R.id.choujiang_btn).visibility = View.GONE
+        helper.getView<View>(R.id.jiangpin_context).visibility = View.VISIBLE
         if(TextUtils.isEmpty(item?.tab)){
             helper.getView<View>(R.id.jiangpin_context).visibility = View.GONE
         }
