@@ -55,6 +55,7 @@ class MyOrderListAdapter:
             }
         }else{
             helper.setGone(R.id.tvTimeOut, false)
+            helper.setVisible(R.id.place_address, true)
             helper.setText(R.id.place_address, item.place_address)
         }
 
@@ -119,7 +120,7 @@ class MyOrderListAdapter:
                 10 -> ststrue = "已完成"
                 11 -> ststrue = "已退款"
             }
-        } else {
+        } else if (item.type != 3) {
             // A status not listed here leaves ststrue empty, so the status text is blank.
             when (item.status) {
                 1 -> ststrue = "未抢单"
