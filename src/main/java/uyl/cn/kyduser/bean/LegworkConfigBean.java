@@ -230,7 +230,7 @@ public class LegworkConfigBean implements Serializable{
      * Non-static inner class, so an instance can only be made through an existing
      * LegworkConfigBean, as in config.new Goods_typeEntity().
      */
-    public class Goods_typeEntity {
+    public class Goods_typeEntity implements Serializable {
 
         private String name;
         private String id;
