@@ -197,8 +197,8 @@ public class MessageDialog extends DialogFragment {
     public void onDestroy() {
         if (mediaPlayer.isPlaying()) {
             mediaPlayer.stop();
-            mediaPlayer.release();
         }
+        mediaPlayer.release();
         // Clears the bound views. Unbinding twice throws, so this must run only once per bind.
         unbinder.unbind();
         super.onDestroy();
@@ -250,6 +250,8 @@ public class MessageDialog extends DialogFragment {
             });
         } catch (IOException e) {
             e.printStackTrace();
+            mAnimationDrawable.stop();
+            ivAudio.setImageResource(R.drawable.tips_ic_sound1);
         }
     }
 
