@@ -27,7 +27,7 @@ public class MessageDialog_ViewBinding implements Unbinder {
 
     View view;
     target.civHead = Utils.findRequiredViewAsType(source, R.id.civHead, "field 'civHead'", QMUIRadiusImageView.class);
-    target.tvName = Utils.findRequiredViewAsType(source, 2131363429, "field 'tvName'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", TextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", TextView.class);
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tvType, "field 'tvType'", TextView.class);
     view = Utils.findRequiredView(source, R.id.rlType, "field 'rlType' and method 'onClick'");
