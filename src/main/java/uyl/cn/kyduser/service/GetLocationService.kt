@@ -67,7 +67,7 @@ class GetLocationService : Service(), AMapLocationListener {
                     .add("lat", lat)
                     .add("lng", lon)
                     .asString()
-                    .subscribe()
+                    .subscribe({ }, { LogUtils.e(it) })
             }
     }
 
@@ -75,6 +75,13 @@ class GetLocationService : Service(), AMapLocationListener {
         super.onCreate()
         initLocation()
         startLocation()
+    }
+
+    override fun onDestroy() {
+        locationClient?.stopLocation()
+        locationClient?.onDestroy()
+        locationClient = null
+        super.onDestroy()
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
