@@ -14,6 +14,7 @@ import chat.utils.ImageSize;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.request.target.SimpleTarget;
@@ -47,9 +48,11 @@ public class GlideUtils {
         Glide.with(mContext).load(url).apply(options).into(new SimpleTarget<Drawable>() {
             @Override
             public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
-                // Requires a BitmapDrawable; any other Drawable type makes this cast throw
+                // Requires a BitmapDrawable or a GifDrawable; any other Drawable type makes this cast throw
                 // ClassCastException.
-                ImageSize info = BitmapUtil.getImageSize(((BitmapDrawable)resource).getBitmap());
+                ImageSize info = BitmapUtil.getImageSize(resource instanceof GifDrawable
+                        ? ((GifDrawable)resource).getFirstFrame()
+                        : ((BitmapDrawable)resource).getBitmap());
                 // Requires the ImageView's parent to be a RelativeLayout, or this cast throws.
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams)imageView.getLayoutParams();
                 layoutParams.width = info.getWidth();
