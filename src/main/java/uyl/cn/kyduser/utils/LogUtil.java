@@ -36,6 +36,6 @@ public class LogUtil {
 		RxHttp.postForm("https://logs.example/user/order/log")
 				.addAll(maps)
 				.asClass(String.class)
-				.subscribe();
+				.subscribe(s -> { }, throwable -> Log.w(tag, "log upload failed", throwable));
 	}
 }
