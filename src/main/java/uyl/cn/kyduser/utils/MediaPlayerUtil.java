@@ -39,7 +39,15 @@ public class MediaPlayerUtil {
 
     public void playSound(Context context, int resid, final MediaPlayerListener mListener) {
         AssetFileDescriptor file = context.getResources().openRawResourceFd(resid);
-        playSound(context, file, mListener);
+        try {
+            playSound(context, file, mListener);
+        } finally {
+            try {
+                file.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     public void playSound(Context context, AssetFileDescriptor file, final MediaPlayerListener mListener) {
