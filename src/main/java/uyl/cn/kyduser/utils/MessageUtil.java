@@ -64,6 +64,10 @@ public class MessageUtil {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
+                if (MessageUtil.this.activity == activity) {
+                    MessageUtil.this.activity = null;
+                    dialog = null;
+                }
             }
         });
     }
