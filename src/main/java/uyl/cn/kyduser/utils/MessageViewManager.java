@@ -1,6 +1,7 @@
 package uyl.cn.kyduser.utils;
 
 import android.content.Context;
+import android.os.Build;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,9 +49,13 @@ public class MessageViewManager {
         // The window manager comes from the application here, not from mManager.
         WindowManager localWindowManager = (WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE);
 
-        // TYPE_PHONE is a system overlay type. Adding it needs the draw-over-other-apps
-        // permission, or addView throws.
-        mTipsParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        // The overlay type is a system overlay type (TYPE_APPLICATION_OVERLAY from Android 8 on).
+        // Adding it needs the draw-over-other-apps permission, or addView throws.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mTipsParams.type = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            mTipsParams.type = WindowManager.LayoutParams.TYPE_PHONE;
+        }
         // The overlay takes no key focus, so keyboard input stays with the window below.
         mTipsParams.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE;
         mTipsParams.gravity = Gravity.LEFT | Gravity.TOP;
@@ -62,6 +67,7 @@ public class MessageViewManager {
         // decide size and position.
         View overlayView = LayoutInflater.from(App.getInstance()).inflate(R.layout.dialog_message, null);
         localWindowManager.addView(overlayView, mTipsParams);
+        viewList.add(overlayView);
         return overlayView;
     }
 
@@ -71,6 +77,7 @@ public class MessageViewManager {
 
         if (viewList.contains(insertView)) {
             viewList.remove(insertView);
+            ((WindowManager) App.getInstance().getSystemService(Context.WINDOW_SERVICE)).removeView(insertView);
         }
     }
 
