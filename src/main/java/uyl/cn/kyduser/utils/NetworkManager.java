@@ -44,7 +44,7 @@ public class NetworkManager {
                     .setAssemblyEnabled(false)
                     .addAll(maps)
                     .asString()
-                    .subscribe();
+                    .subscribe(s -> { }, throwable -> { });
         }
     }
 }
