@@ -52,9 +52,9 @@ public class OptionsPickerView<T> extends Dialog {
         }
         wheels[0].setOnValueChangedListener((p, old, now) -> {
             fill(1, items2.get(now));
-            fill(2, items3.get(now).get(wheels[1].getValue()));
+            fill(2, third(now, wheels[1].getValue()));
         });
-        wheels[1].setOnValueChangedListener((p, old, now) -> fill(2, items3.get(wheels[0].getValue()).get(now)));
+        wheels[1].setOnValueChangedListener((p, old, now) -> fill(2, third(wheels[0].getValue(), now)));
         root.addView(columns);
         setContentView(root);
     }
@@ -91,12 +91,18 @@ public class OptionsPickerView<T> extends Dialog {
         wheels[0].setValue(option1);
         fill(1, items2.get(wheels[0].getValue()));
         wheels[1].setValue(option2);
-        fill(2, items3.get(wheels[0].getValue()).get(wheels[1].getValue()));
+        fill(2, third(wheels[0].getValue(), wheels[1].getValue()));
         wheels[2].setValue(option3);
     }
 
     public void setOnoptionsSelectListener(OnOptionsSelectListener listener) {
         this.listener = listener;
+    }
+
+    /** Items of the third wheel for choices a and b, or none when b has no list. */
+    private List<T> third(int a, int b) {
+        ArrayList<ArrayList<T>> list = items3.get(a);
+        return b < list.size() ? list.get(b) : new ArrayList<>();
     }
 
     /** Shows items on wheel i, keeping its choice when it is still there. */
