@@ -61,6 +61,10 @@ public class TousuInHolder extends CustomViewHolder<TousuBean> {
     @Override
     public void onBind(ItemMessage<TousuBean> message) {
         super.onBind(message);
+        // The holder's own picks belong to the message it was bound to.
+        if (_message != null && !TextUtils.equals(_message.getId(), message.getId())) {
+            tousuMedia.clear();
+        }
         // Kept for the submit listener, which ignores taps until a message has been bound.
         _message = message;
 

@@ -64,6 +64,7 @@ public class StoreComment2InHolder extends CustomViewHolder<CommentReceiveBean> 
     private MyClickListener listener2;
     List<LocalMedia> tousuMedia = new ArrayList<>();
     List<String> tousuImage = new ArrayList<>();
+    private String boundId;
 
     public StoreComment2InHolder(View itemView, Object data) {
         super(itemView, data);
@@ -197,7 +198,12 @@ public class StoreComment2InHolder extends CustomViewHolder<CommentReceiveBean> 
     @Override
     public void onBind(ItemMessage<CommentReceiveBean> message) {
         super.onBind(message);
-        // Resets the image grid from the holder's own picks before the message data is applied.
+        // Resets the image grid from the holder's own picks, cleared when the holder binds another
+        // message, before the message data is applied.
+        if (!TextUtils.equals(boundId, message.getId())) {
+            tousuMedia.clear();
+            boundId = message.getId();
+        }
         refreshTouSuImage();
         CommentReceiveBean customData = message.customData;
         if (customData != null) {

@@ -46,6 +46,7 @@ public class StoreTousuInHolder extends CustomViewHolder<TousuBean> {
     BaseChatViewModel viewModel;
     List<LocalMedia> tousuMedia = new ArrayList<>();
     List<String> tousuImage = new ArrayList<>();
+    private String boundId;
     private View tvLegwork;
     private View tvStore;
     private View layoutStore;
@@ -58,6 +59,11 @@ public class StoreTousuInHolder extends CustomViewHolder<TousuBean> {
     @Override
     public void onBind(ItemMessage<TousuBean> data) {
         super.onBind(data);
+        // The holder's own picks belong to the message it was bound to.
+        if (!TextUtils.equals(boundId, data.getId())) {
+            tousuMedia.clear();
+            boundId = data.getId();
+        }
         layoutStore.setVisibility(View.VISIBLE);
         // The store and legwork options toggle independently, so both, either or neither can be
         // selected.
