@@ -79,6 +79,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
@@ -766,7 +767,7 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
                 map.put("target_lng", receiveAddress.getLng());
 
                 if (mDistance >= 0F) {
-                    String distance = String.format("%.2f", mDistance);
+                    String distance = String.format(Locale.US, "%.2f", mDistance);
                     map.put("distance", distance);
                 }
             }
@@ -794,7 +795,7 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
                 }
 
                 if (mDistance >= 0F) {
-                    String distance = String.format("%.2f", mDistance);
+                    String distance = String.format(Locale.US, "%.2f", mDistance);
                     map.put("distance", distance);
                 }
             }
@@ -928,7 +929,7 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
             // address.
             map.put("target_address_id", receiveAddress.getId() + "");
             if (mDistance >= 0f) {
-                map.put("distance", String.format("%.2f", mDistance));
+                map.put("distance", String.format(Locale.US, "%.2f", mDistance));
             }
         } else {
             // Prefers the id returned by the last submit, then the id of the order being
@@ -957,7 +958,7 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
             }
 
             if (mDistance >= 0f) {
-                map.put("distance", String.format("%.2f", mDistance));
+                map.put("distance", String.format(Locale.US, "%.2f", mDistance));
             }
         }
 

@@ -88,6 +88,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -502,7 +503,7 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
         params.put("goods_type", mGoodsTypeName);
         params.put("remark", tvRemark.getText().toString());
         if (mDistance >= 0) {
-            params.put("distance", String.format("%.2f", mDistance));
+            params.put("distance", String.format(Locale.US, "%.2f", mDistance));
         }
         // Address ids are sent only for addresses picked on this screen. Addresses stored in
         // orderData are not resent.
@@ -670,7 +671,7 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
         params.put("weight", "" + mWeightSelect);//参数需要添加 weight 物品重量
 
         if (mDistance >= 0) {
-            params.put("distance", String.format("%.2f", mDistance));
+            params.put("distance", String.format(Locale.US, "%.2f", mDistance));
         }
         postData("legwork/getLegworkConfig", params, new JsonCallbackNoBindContext<ResponseBean<LegworkConfigBean>>() {
             @Override
