@@ -62,9 +62,9 @@ import com.ralrarel.bean.ResponseBean;
 public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IRecordVoice {
     @BindView(R.id.recyclerView)
     RecyclerView mRecycler;
-    @BindView(2131363034)
+    @BindView(uyl.cn.kyduser.R.id.refreshLayout)
     SmartRefreshLayout mRefresh;
-    @BindView(2131361962)
+    @BindView(uyl.cn.kyduser.R.id.btnAudio)
     RecordVoiceImage btnAudio;
 
     private OrderListAdapter mAdapter;
@@ -430,11 +430,11 @@ public class CarpoolActivity extends BaseActivity implements RecordVoiceImage.IR
             // Status 1 or 2 shows as still waiting for a driver; any other status shows as
             // accepted.
             if (item.getStatus() == 1 || item.getStatus() == 2) {
-                helper.setText(2131363500, "等待司机接单中...");
-                helper.setTextColor(2131363500, mContext.getResources().getColor(uyl.cn.kyduser.R.color.color_c0c0c0));
+                helper.setText(uyl.cn.kyduser.R.id.tvStatus, "等待司机接单中...");
+                helper.setTextColor(uyl.cn.kyduser.R.id.tvStatus, mContext.getResources().getColor(uyl.cn.kyduser.R.color.color_c0c0c0));
             } else {
-                helper.setText(2131363500, "司机已接单");
-                helper.setTextColor(2131363500, mContext.getResources().getColor(uyl.cn.kyduser.R.color.color_89b92a));
+                helper.setText(uyl.cn.kyduser.R.id.tvStatus, "司机已接单");
+                helper.setTextColor(uyl.cn.kyduser.R.id.tvStatus, mContext.getResources().getColor(uyl.cn.kyduser.R.color.color_89b92a));
             }
 
             // Registers the join button and voice icon so their clicks reach the activity's

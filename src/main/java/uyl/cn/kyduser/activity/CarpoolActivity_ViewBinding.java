@@ -26,9 +26,9 @@ public class CarpoolActivity_ViewBinding implements Unbinder {
   public CarpoolActivity_ViewBinding(CarpoolActivity target, View source) {
     this.target = target;
 
-    target.mRefresh = Utils.findRequiredViewAsType(source, 2131363034, "field 'mRefresh'", SmartRefreshLayout.class);
+    target.mRefresh = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'mRefresh'", SmartRefreshLayout.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'mRecycler'", RecyclerView.class);
-    target.btnAudio = Utils.findRequiredViewAsType(source, 2131361962, "field 'btnAudio'", RecordVoiceImage.class);
+    target.btnAudio = Utils.findRequiredViewAsType(source, R.id.btnAudio, "field 'btnAudio'", RecordVoiceImage.class);
   }
 
   @Override

@@ -37,7 +37,7 @@ public class ChooseCityActivity extends BaseActivity {
 
     @BindView(R.id.recyclerView)
     RecyclerView recyclerView;
-    @BindView(2131363034)
+    @BindView(R.id.refreshLayout)
     SmartRefreshLayout refreshLayout;
 
     private RegionsAdapter regionsAdapter;

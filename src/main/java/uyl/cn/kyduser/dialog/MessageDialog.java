@@ -44,7 +44,7 @@ public class MessageDialog extends DialogFragment {
 
     @BindView(R.id.civHead)
     QMUIRadiusImageView civHead;
-    @BindView(2131363429)
+    @BindView(R.id.tvName)
     TextView tvName;
     @BindView(R.id.tvTime)
     TextView tvTime;

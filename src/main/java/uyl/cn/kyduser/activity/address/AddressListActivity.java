@@ -46,7 +46,7 @@ public class AddressListActivity extends BaseActivity {
 
   @BindView(R.id.recycler)
   RecyclerView mRecycler;
-  @BindView(2131363034)
+  @BindView(R.id.refreshLayout)
   SmartRefreshLayout refreshLayout;
 
   @BindView(uyl.cn.kyduser.R.id.rlAddContact)
@@ -89,7 +89,7 @@ public class AddressListActivity extends BaseActivity {
    * Only tvAddContact is acted on; any other id is ignored.
    */
   @Override
-  @OnClick(2131363326)
+  @OnClick(R.id.tvAddContact)
   public void onClick(View v) {
     int id = v.getId();
     if (id == uyl.cn.kyduser.R.id.tvAddContact) {

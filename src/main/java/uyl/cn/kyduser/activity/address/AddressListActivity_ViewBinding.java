@@ -29,7 +29,7 @@ public class AddressListActivity_ViewBinding implements Unbinder {
   public AddressListActivity_ViewBinding(final AddressListActivity target, View source) {
     this.target = target;
 
-    target.refreshLayout = Utils.findRequiredViewAsType(source, 2131363034, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
     target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
     target.rlAddContact = Utils.findRequiredViewAsType(source, uyl.cn.kyduser.R.id.rlAddContact, "field 'rlAddContact'", RelativeLayout.class);
     View view = Utils.findRequiredView(source, uyl.cn.kyduser.R.id.tvAddContact, "method 'onClick'");
