@@ -27,7 +27,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import rxhttp.wrapper.param.RxHttp
 
-/** Confirming an order (M8) and the order details as written (M9). */
+/** Confirming an order and the order details as written. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class ConfirmTest {

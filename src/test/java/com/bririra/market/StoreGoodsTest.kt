@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The goods shelf and the cart (M3) and the spec picker (M4) on the store page. */
+/** The goods shelf, the cart and the spec picker on the store page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class StoreGoodsTest {

@@ -27,7 +27,7 @@ class StoreListHost : BaseActivity() {
     override fun getLayoutId() = com.ralrarel.R.layout.lb_toolbar
 }
 
-/** The store list (M1) as written: the area's name, the sort tabs, "no service" in place of stores, the area and search buttons. */
+/** The store list as written: the area's name, the sort tabs, "no service" in place of stores, the area and search buttons. */
 @RunWith(RobolectricTestRunner::class)
 class StoreListTest {
     private lateinit var backend: Backend

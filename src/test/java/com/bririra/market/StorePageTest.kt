@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 
-/** The store page (M2): details, favourite on and off, the coupon, the activity button. */
+/** The store page: details, favourite on and off, the coupon, the activity button. */
 @RunWith(RobolectricTestRunner::class)
 class StorePageTest {
     private lateinit var backend: Backend

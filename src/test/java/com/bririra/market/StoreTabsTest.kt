@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** The store page's other tabs: comments by type (M5) and the store's info (M6). */
+/** The store page's other tabs: comments by type and the store's info. */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class StoreTabsTest {

@@ -23,7 +23,7 @@ import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.signIn
 import uyl.cn.kyduser.tap
 
-/** Chat red packets, opened through the routes the order chats use: sending one (job 15), its details (job 16). */
+/** Chat red packets, opened through the routes the order chats use: sending one, its details. */
 @RunWith(RobolectricTestRunner::class)
 class RedPacketTest {
     private val packets = TestApp.backend.state.account.redPackets

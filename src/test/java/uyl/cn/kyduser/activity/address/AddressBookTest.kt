@@ -39,7 +39,7 @@ import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.signIn
 import uyl.cn.kyduser.tap
 
-/** The address book (job 19), the address form (job 20) and the place picker (job 21), from the drawer menu. */
+/** The address book, the address form and the place picker, from the drawer menu. */
 @RunWith(RobolectricTestRunner::class)
 class AddressBookTest {
     private val book = TestApp.backend.state.account.addresses

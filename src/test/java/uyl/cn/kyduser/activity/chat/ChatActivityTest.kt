@@ -42,7 +42,7 @@ import uyl.cn.kyduser.bean.RedPacketDetailsBean
 import uyl.cn.kyduser.view.timepicker.OptionsPickerView
 import java.io.File
 
-/** The old order chat (C1, C1a-C1m) as the store page opens it (ChatActivity2, C2). */
+/** The old order chat as the store page opens it (ChatActivity2). */
 @RunWith(RobolectricTestRunner::class)
 class ChatActivityTest : AppChat() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

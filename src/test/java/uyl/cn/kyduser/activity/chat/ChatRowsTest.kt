@@ -22,7 +22,7 @@ import rxhttp.wrapper.param.RxHttp
 import uyl.cn.kyduser.R
 import uyl.cn.kyduser.activity.common.ImgBigActivity
 
-/** The old chat's rows (C3, ChatAdapter): each type's row, and the rules they keep (sender, order state, card state). */
+/** The old chat's rows (ChatAdapter): each type's row, and the rules they keep (sender, order state, card state). */
 @RunWith(RobolectricTestRunner::class)
 class ChatRowsTest : AppChat() {
     /** A record of the user's own, as the app stores one. */

@@ -26,7 +26,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
 import uyl.cn.kyduser.R
 
-/** The position, video and map screens (C6-C9) and the driver and runner pages, opened as their callers open them. */
+/** The position, video and map screens and the driver and runner pages, opened as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
 class MapScreensTest : AppChat() {
     private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()

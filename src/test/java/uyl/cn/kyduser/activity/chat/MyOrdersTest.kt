@@ -20,7 +20,7 @@ import uyl.cn.kyduser.R
 import uyl.cn.kyduser.activity.MainActivity
 import uyl.cn.kyduser.bean.MyOrderResultBean
 
-/** My orders (C4), from the drawer menu: the user's orders by tab, a tap opens the order's chat, a finished one is deleted by a long press. */
+/** My orders, from the drawer menu: the user's orders by tab, a tap opens the order's chat, a finished one is deleted by a long press. */
 @RunWith(RobolectricTestRunner::class)
 class MyOrdersTest : AppChat() {
     @Test

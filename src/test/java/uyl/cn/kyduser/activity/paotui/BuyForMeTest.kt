@@ -34,7 +34,7 @@ import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.show
 import uyl.cn.kyduser.tap
 
-/** The buy-for-me form (P1), its fee details, the shop search (P3) and its picture grid (P8). */
+/** The buy-for-me form, its fee details, the shop search and its picture grid. */
 @RunWith(RobolectricTestRunner::class)
 class BuyForMeTest : Errands() {
     private val app get() = shadowOf(RuntimeEnvironment.getApplication())

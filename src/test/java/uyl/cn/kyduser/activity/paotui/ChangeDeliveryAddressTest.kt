@@ -16,7 +16,7 @@ import uyl.cn.kyduser.activity.next
 import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.tap
 
-/** Changing an errand's delivery address (P4) from its chat, and the dispatch fee the runner then asks for. */
+/** Changing an errand's delivery address from its chat, and the dispatch fee the runner then asks for. */
 @RunWith(RobolectricTestRunner::class)
 class ChangeDeliveryAddressTest : Errands() {
     @Test

@@ -18,7 +18,7 @@ import uyl.cn.kyduser.fragments.Consignment
 import uyl.cn.kyduser.home
 import uyl.cn.kyduser.tap
 
-/** The home screen's errands tab: "帮我买" (P6) and "取送件" (P7), each with the "no service" panel its code shows. */
+/** The home screen's errands tab: "帮我买" and "取送件", each with the "no service" panel its code shows. */
 @RunWith(RobolectricTestRunner::class)
 class ErrandTabsTest : Errands() {
     @Test

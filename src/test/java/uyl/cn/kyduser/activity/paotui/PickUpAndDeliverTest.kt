@@ -22,7 +22,7 @@ import uyl.cn.kyduser.rows
 import uyl.cn.kyduser.show
 import uyl.cn.kyduser.tap
 
-/** The pick-up-and-deliver form (P2) with its goods and remark dialogs. */
+/** The pick-up-and-deliver form with its goods and remark dialogs. */
 @RunWith(RobolectricTestRunner::class)
 class PickUpAndDeliverTest : Errands() {
     /** The form the errand's chat opens to complete it. */

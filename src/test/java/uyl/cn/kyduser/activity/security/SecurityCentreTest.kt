@@ -29,7 +29,7 @@ import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.signIn
 import uyl.cn.kyduser.tap
 
-/** The security centre (job 28), opened from the drawer menu: emergency contacts, the safety assistant, the police call. */
+/** The security centre, opened from the drawer menu: emergency contacts, the safety assistant, the police call. */
 @RunWith(RobolectricTestRunner::class)
 class SecurityCentreTest {
     private val contacts = TestApp.backend.state.account.contacts

@@ -39,7 +39,7 @@ import uyl.cn.kyduser.tap
 import java.io.File
 import java.time.Duration
 
-/** The profile (job 30) and log-off (job 31), opened from the drawer menu. */
+/** The profile and log-off, opened from the drawer menu. */
 @RunWith(RobolectricTestRunner::class)
 class ProfileTest {
     @After

@@ -23,7 +23,7 @@ import uyl.cn.kyduser.signIn
 import uyl.cn.kyduser.tap
 import java.time.Duration
 
-/** The wallet (job 32), from the drawer menu: what is left of each prize, counted down on its last day. */
+/** The wallet, from the drawer menu: what is left of each prize, counted down on its last day. */
 @RunWith(RobolectricTestRunner::class)
 class WalletTest {
     @After
