@@ -484,7 +484,6 @@ public class VoiceCallService extends Service implements SignalingEvents, PeerCo
             decimalFormat = new DecimalFormat("00");
         }
 
-        decimalFormat.format(times / (60 * 60));
         // Total minutes and seconds, for example 125 seconds gives "02:05".
         return decimalFormat.format(times / 60) + ":" +
                 decimalFormat.format(times % 60);
