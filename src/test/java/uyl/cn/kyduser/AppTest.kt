@@ -78,7 +78,7 @@ class AppTest {
         UserUtils.setUserInfo(UserUtils.getUserData().copy(uuid = "unknown"))
         assertEquals(false, imSignIn())
         assertFalse(EMClient.getInstance().isConnected)
-        assertEquals("用户不存在", latestToast())
+        idleUntil { latestToast() == "用户不存在" } // the toast is posted after the callback
     }
 
     @Test
