@@ -307,7 +307,7 @@ class TATActivity : BaseChatActivity<TATViewModel, ActivityTatBinding>() {
                             val custom = msgItem.customData as ComeInAdBean
                             if (custom.h == 1) {
                                 custom.h = 2
-                                runOnUiThread {  messageView?.updateMessage(msgItem) }
+                                messageView?.updateMessage(msgItem)
                             }
                         }
                     }
