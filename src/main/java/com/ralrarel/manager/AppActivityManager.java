@@ -34,6 +34,10 @@ public class AppActivityManager implements Application.ActivityLifecycleCallback
         listeners.add(listener);
     }
 
+    public void unregisterListener(AppLifecycleCallbacks listener) {
+        listeners.remove(listener);
+    }
+
     public Activity getCurrentActivity() {
         return current == null ? null : current.get();
     }

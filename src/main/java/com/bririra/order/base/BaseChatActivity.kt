@@ -77,6 +77,7 @@ open class BaseChatActivity<T : BaseChatViewModel, VB : ViewBinding> : YLActivit
     var mBottomHelper: ChatBottomHelper? = null
     var mUiHelper: ChatUiHelper? = null
     var inputLayout: View? = null
+    private var backToAppListener: AppActivityManager.AppLifecycleCallbacks? = null
     var llStateBottom: View? = null
     var tvState: TextView? = null
     var ivAdd: ImageView? = null
@@ -190,7 +191,7 @@ open class BaseChatActivity<T : BaseChatViewModel, VB : ViewBinding> : YLActivit
                 override fun onLeaveApp() {
                     Log.i("onLeaveApp", "MainActivity1")
                 }
-            })
+            }.also { backToAppListener = it })
 
     }
 
@@ -586,5 +587,6 @@ open class BaseChatActivity<T : BaseChatViewModel, VB : ViewBinding> : YLActivit
         super.onDestroy()
         // The shared MediaManager is reset when the chat screen is destroyed.
         MediaManager.reset()
+        AppActivityManager.getInstance().unregisterListener(backToAppListener)
     }
 }

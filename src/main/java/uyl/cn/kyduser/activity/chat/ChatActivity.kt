@@ -88,6 +88,7 @@ open class ChatActivity : BaseActivity() {
     private val messages = ArrayList<LMMessage>()
     private val touSuMedia = ArrayList<LocalMedia>()
     private var touSuAdapter: BaseQuickAdapter<*, *>? = null
+    private var backToAppListener: AppActivityManager.AppLifecycleCallbacks? = null
 
     /** The order type's name, as the bills show it ("出租车账单"). */
     val orderType: String
@@ -124,7 +125,7 @@ open class ChatActivity : BaseActivity() {
             override fun onBackToApp() = Timer().schedule(BackToAppScheduleTask(this@ChatActivity), 300)
 
             override fun onLeaveApp() {}
-        })
+        }.also { backToAppListener = it })
         getOrderInfoByOrderId()
     }
 
@@ -464,5 +465,6 @@ open class ChatActivity : BaseActivity() {
     override fun onDestroy() {
         super.onDestroy()
         MediaManager.reset()
+        AppActivityManager.getInstance().unregisterListener(backToAppListener)
     }
 }

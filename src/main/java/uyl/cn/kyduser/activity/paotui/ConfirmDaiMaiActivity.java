@@ -234,6 +234,7 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
     private AlertDialog payDialog = null;
+    private AppActivityManager.AppLifecycleCallbacks backToAppListener;
 
     @Override
     protected int getLayoutId() {
@@ -1353,7 +1354,7 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
         // If the user returns to the app while isPayment is still set, no PayEvent has arrived
         // yet, so the server is asked for the order status. The flag is cleared first so one
         // return triggers only one check.
-        AppActivityManager.getInstance().registerListener((new AppActivityManager.AppLifecycleCallbacks() {
+        AppActivityManager.getInstance().registerListener((backToAppListener = new AppActivityManager.AppLifecycleCallbacks() {
             @Override
             public void onBackToApp() {
                 Log.i(TAG, "--返回应用--");
@@ -1369,6 +1370,12 @@ public class ConfirmDaiMaiActivity extends BaseActivity implements RouteSearch.O
                 Log.i(TAG, "--离开应用--");
             }
         }));
+    }
+
+    @Override
+    protected void onDestroy() {
+        AppActivityManager.getInstance().unregisterListener(backToAppListener);
+        super.onDestroy();
     }
 
     private void showCancelTips() {
