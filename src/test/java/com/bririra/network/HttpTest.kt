@@ -65,6 +65,13 @@ class HttpTest {
     }
 
     @Test
+    fun successWithoutDataGivesAnEmptyBeanOrList() {
+        backend.route("empty") { null }
+        assertNull(RxHttp.postForm("empty").asResponse(UserInfoResultBean::class.java).result().phone)
+        assertTrue(RxHttp.postForm("empty").asResponseList(UserInfoResultBean::class.java).result().isEmpty())
+    }
+
+    @Test
     fun assemblyTurnedOffSendsNoCommonFields() {
         UserUtils.login(backend.state.signIn("13800000002").token)
         val sent = RxHttp.postForm("echo").setAssemblyEnabled(false).add("a", 1)

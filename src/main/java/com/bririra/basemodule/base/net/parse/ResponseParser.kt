@@ -1,6 +1,7 @@
 package com.bririra.basemodule.base.net.parse
 
 import android.util.Log
+import com.google.gson.reflect.TypeToken
 import com.hjq.gson.factory.GsonFactory
 import com.bririra.network.exception.ServerException
 import com.bririra.network.modle.Base
@@ -39,10 +40,10 @@ open class ResponseParser<T> : AbstractParser<T> {
                 data = base.des as T?
             } else if (data == null && base.isSuccess) {
                 //请求成功但data为空时，返回空对象
-                data = Any() as T?
+                data = fromJson.fromJson<T>(if (List::class.java.isAssignableFrom(TypeToken.get(mType).rawType)) "[]" else "{}", mType)
             }
         }
-        // Unchecked cast. For non-String types a null data comes back as a plain Any.
+        // Unchecked cast. For non-String types a null data comes back as an empty object or list of the declared type.
         return data as T
 
     }
