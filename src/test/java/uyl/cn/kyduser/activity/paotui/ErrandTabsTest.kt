@@ -1,10 +1,14 @@
 package uyl.cn.kyduser.activity.paotui
 
+import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
 import com.blankj.utilcode.util.SPStaticUtils
+import androidx.recyclerview.widget.RecyclerView
+import com.bririra.order.idle
 import com.flyco.tablayout.CommonTabLayout
+import com.luck.picture.lib.config.PictureConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -35,6 +39,12 @@ class ErrandTabsTest : Errands() {
         shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.run {
             assertEquals(Intent.ACTION_VIEW to "https://app.example/franchise", action to dataString)
         }
+        idle(1000) // the picker drops taps in its first 600 ms
+        tap(buy.findViewById(R.id.iv_select_images)) // the form's picture picker shows what was picked
+        val picker = shadowOf(home).nextStartedActivityForResult
+        shadowOf(home).receiveResult(picker.intent, Activity.RESULT_OK,
+            Intent().putParcelableArrayListExtra(PictureConfig.EXTRA_RESULT_SELECTION, arrayListOf(picture("a.png"))))
+        assertEquals(1, buy.findViewById<RecyclerView>(R.id.recyclerView_images).adapter!!.itemCount)
 
         tap(tabs.requireView().findViewById<CommonTabLayout>(R.id.tablayoutType).getChildAt(1))
         val pickUp = tabs.mPickUpThingFragment!!.requireView()

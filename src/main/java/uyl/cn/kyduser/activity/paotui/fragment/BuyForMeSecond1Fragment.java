@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
@@ -80,6 +81,9 @@ public class BuyForMeSecond1Fragment extends BaseLazyFragment {
                 JumpUtils.goAgent(getActivity());
             }
         });
+        recyclerViewImages.setLayoutManager(new GridLayoutManager(getBaseActivity(), 5));
+        mAdapter = new LocalMediaDisplayAdapter(getBaseActivity(), mDataList);
+        recyclerViewImages.setAdapter(mAdapter);
     }
 
     @Override
