@@ -135,6 +135,7 @@ class FindFragment : YLFragment<FindListViewModel, FFragmentFindListBinding>() {
         param["type"] = type
         param["category_id"] = category_id
         param["user"] = UserUtils.getUserType()
+        aid?.let { param["aid"] = it }
 
         lifecycleScope.launch {
             // Loading more appends the next page and ignores param. A refresh replaces the whole
