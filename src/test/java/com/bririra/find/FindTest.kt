@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
+import backend.Reply
 import backend.State
 import cn.jzvd.JZVideoPlayer
 import cn.jzvd.JZVideoPlayerManager
@@ -350,6 +351,14 @@ class FindTest {
         val replies = thread.getJSONObject(1).getJSONArray("comment_list")
         assertEquals(listOf("回复一", "回复二"), (0 until replies.length()).map { replies.getJSONObject(it).getString("content") })
         assertEquals(2, details(1).getInt("comment_count"))
+
+        backend.route("county_circle/circleDetails") { throw Reply(0, "网络繁忙") } // a page whose details did not load
+        val failed = open<FindDetailsActivity>("/find/FindDetailsActivity") { withString("id", "1").withString("category_id", "1") }.get()
+        tap(failed.binding.findBootom.findViewById(R.id.layoutComment))
+        send(failed, "第三条评论")
+        idleUntil { ShadowToast.getTextOfLatestToast() == "评论成功!" }
+        tap(failed.findViewById(R.id.ivZan))
+        idleUntil { ShadowToast.getTextOfLatestToast() == "点赞成功！" }
     }
 
     @Test

@@ -51,8 +51,8 @@ public class FindDetails2Viewmodel extends BaseViewModel {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        // On failure mDetails becomes an empty bean rather than null, so the
-                        // mDetails != null check in circleLike still passes.
+                        // On failure mDetails becomes an empty bean rather than null; without
+                        // user_details it is not drawn or added to.
                         mDetails = new CircleDetailsBean();
                     }
                 });
@@ -74,10 +74,15 @@ public class FindDetails2Viewmodel extends BaseViewModel {
                 .subscribe(new BaseObserver<CommentListBean>() {
                     @Override
                     public void onNext(CommentListBean commentListBean) {
+                        // Before the details have loaded there is no author or list to add the
+                        // comment to.
+                        if (mDetails == null || mDetails.user_details == null) {
+                            ToastUtils.showToast("评论成功!");
+                            return;
+                        }
                         //添加用户信息
                         CommentListBean.UserInfoBean mUserInfo = new CommentListBean.UserInfoBean();
-                        // The new comment's author fields come from mDetails.user_details, so
-                        // getCircleDetails must have set mDetails before this runs.
+                        // The new comment's author fields come from mDetails.user_details.
                         CircleDetailsBean.UserDetailsBean userDetail = mDetails.user_details;
                         mUserInfo.id = userDetail.id + "";
                         mUserInfo.headimg = userDetail.headimg;
@@ -159,7 +164,7 @@ public class FindDetails2Viewmodel extends BaseViewModel {
                         // The local state flips on its own and does not use zanBean.status. For
                         // example, u_is_like 0 with like_num 5 becomes 1 and 6, and a second call
                         // returns it to 0 and 5.
-                        if (mDetails != null) {
+                        if (mDetails != null && mDetails.user_details != null) {
                             if (mDetails.u_is_like == 0) {
                                 mDetails.u_is_like = 1;
                                 mDetails.like_num = mDetails.like_num + 1;
