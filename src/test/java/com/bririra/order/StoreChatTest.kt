@@ -3,6 +3,8 @@ package com.bririra.order
 import android.Manifest
 import android.view.View
 import android.widget.EditText
+import android.widget.RatingBar
+import androidx.recyclerview.widget.RecyclerView
 import com.bririra.market.activity.OrderDetailsActivity
 import com.bririra.order.dialog.ChooseChatUser
 import com.bririra.order.dialog.ConfimOrderDialog
@@ -69,6 +71,25 @@ class StoreChatTest : OrderChat() {
         idle(300)
         assertEquals("已驳回", chat.rowOf(second).text(R.id.tvHasConfirm))
         assertTrue((chat.messages[0] as ItemMessage<*>).let { it.type == 127 && it.isSend }) // the user's copy
+    }
+
+    @Test
+    fun theStoresRatingCardDropsTheTagsPickedUnderAnotherScore() {
+        val id = order("S", 10)
+        card(id, 133)
+        val chat = open<StoreChatActivity>(id)
+        val row = chat.rowOf(chat.newest(133))
+        val submit = row.findViewById<View>(R.id.tvItemChatEva) // before the tags come: they share its id
+        val stars = row.findViewById<RatingBar>(R.id.ratingBar)
+        val tags = row.findViewById<RecyclerView>(R.id.rvItemChatEva)
+        stars.rating = 3f
+        idleUntil { tags.findViewHolderForAdapterPosition(0) != null }
+        tags.findViewHolderForAdapterPosition(0)!!.itemView.tap()
+        stars.rating = 5f
+        stars.rating = 3f
+        idle()
+        submit.tap()
+        assertEquals("请选择评价标签", lastToast())
     }
 
     @Test

@@ -90,7 +90,11 @@ public class StoreCommentInHolder extends CustomViewHolder<CommentReceiveBean> {
             ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                    // Fractional ratings are truncated, for example 3.5 becomes 3.
+                    // Fractional ratings are truncated, for example 3.5 becomes 3. The config's
+                    // tags are shared, so the old score's choices are cleared on them.
+                    if ((int) rating != customData.start) {
+                        for (DriverRatingBean.StaraBean tag : adapter.getData()) tag.setT(0);
+                    }
                     customData.start = (int) rating;
                     setSetPingfen(tvTips, customData.start);
                     adapter.setNewData(getStarList(customData.start));
