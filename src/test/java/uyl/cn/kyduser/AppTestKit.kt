@@ -30,3 +30,8 @@ fun tap(view: View) {
     view.performClick()
     shadowOf(Looper.getMainLooper()).idle()
 }
+
+/** The backend's own handler of path, to hand requests back to after a test's stand-in for it. */
+@Suppress("UNCHECKED_CAST")
+fun Backend.handler(path: String): Backend.Handler =
+    (Backend::class.java.getDeclaredField("routes").apply { isAccessible = true }.get(this) as Map<String, Backend.Handler>)[path]!!

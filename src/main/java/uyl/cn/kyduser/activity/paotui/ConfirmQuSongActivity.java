@@ -891,7 +891,7 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
         }
 
         // Prevents a second payment from starting while one is in flight. The flag is cleared on a
-        // failure response here, or when a tagged PayEvent reaches handleEvent. On the codes that
+        // failure response or a failed request here, or when a tagged PayEvent reaches handleEvent. On the codes that
         // finish the screen it stays set.
         if (isPayment) return;
         isPayment = true;
@@ -930,6 +930,12 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
                     isPayment = false;
                     ToastUtils.showToast(response.msg);
                 }
+            }
+
+            @Override
+            public void onError(String error) {
+                isPayment = false;
+                super.onError(error);
             }
         });
     }

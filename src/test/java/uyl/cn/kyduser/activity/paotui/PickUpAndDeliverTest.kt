@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import uyl.cn.kyduser.R
+import uyl.cn.kyduser.handler
 import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.rows
 import uyl.cn.kyduser.show
@@ -68,14 +69,22 @@ class PickUpAndDeliverTest : Errands() {
         assertEquals("轻拿轻放", form.text(R.id.tv_remark))
 
         form.findViewById<CheckBox>(R.id.cbAgreement).isChecked = true
-        tap(form.findViewById(R.id.tvSubmit))
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.relItemChatPayWechat) != null }
-        val pay = ShadowDialog.getLatestDialog()
+        fun payDialog() = tap(form.findViewById(R.id.tvSubmit)).let {
+            idleUntil { ShadowDialog.getLatestDialog()?.let { it.isShowing && it.findViewById<View>(R.id.relItemChatPayWechat) != null } == true }
+            ShadowDialog.getLatestDialog()
+        }
+        val price = backend.handler("order/order_discounts_price")
+        var tries = 0
+        backend.route("order/order_discounts_price") { if (tries++ == 0) "断开".toByteArray() else price.handle(it) } // the first try fails on the way
+        tap(payDialog().findViewById(R.id.relItemChatPayWechat))
+        idle(2100) // the app-wide click debounce ends
+        val pay = payDialog()
         assertEquals("¥1.00", pay.findViewById<TextView>(R.id.tvPriceWeight).text.toString()) // 6 kg, 5 carried free
         assertEquals(listOf("黄龙路1号", "食品", "6", "轻拿轻放"), listOf("assign_address", "goods_type", "goods_weight", "remark").map { id[it] })
         tap(pay.findViewById(R.id.relItemChatPayWechat))
         idleUntil { !pay.isShowing }
         idle()
+        assertEquals(2, tries) // tried again after the failure
         assertEquals("0", id["legwork_pay_status"]) // no WeChat app here
         assertFalse(form.isFinishing)
     }
