@@ -71,11 +71,16 @@ public class DriverSmoothMoveActivity extends BaseMapActivity<BaseViewModel> {
         postData("legwork/getErrandInfo", map, new JsonCallbackNoBindContext<ResponseBean<DriverDetailResultBean>>() {
             @Override
             public void onSuccess(ResponseBean<DriverDetailResultBean> response) {
+                handler.postDelayed(poll, POLL_MS);
                 if (response.data == null || TextUtils.isEmpty(response.data.getLat())) {
                     ToastUtils.showToast("获取司机位置失败");
                     return;
                 }
                 show(response.data);
+            }
+
+            @Override
+            public void onError(String error) {
                 handler.postDelayed(poll, POLL_MS);
             }
         });

@@ -24,7 +24,10 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowChoreographer
+import backend.Reply
 import uyl.cn.kyduser.R
+import uyl.cn.kyduser.handler
+import uyl.cn.kyduser.latestToast
 
 /** The position, video and map screens and the driver and runner pages, opened as their callers open them. */
 @RunWith(RobolectricTestRunner::class)
@@ -99,6 +102,15 @@ class MapScreensTest : AppChat() {
         assertTrue(car.position.latitude < 30.2900) // on its way
         idle(DriverSmoothMoveActivity.POLL_MS)
         assertTrue(car.position.near(30.2900, 120.1700))
+
+        val info = backend.handler("legwork/getErrandInfo")
+        backend.route("legwork/getErrandInfo") { throw Reply(0, "司机不在线") } // one poll without a position
+        idle(DriverSmoothMoveActivity.POLL_MS)
+        idleUntil { latestToast() == "获取司机位置失败" }
+        backend.route("legwork/getErrandInfo", info)
+        backend.state.positions["driver"] = doubleArrayOf(30.3000, 120.1800)
+        idle(DriverSmoothMoveActivity.POLL_MS)
+        idleUntil { !car.position.near(30.2900, 120.1700) } // polled again
     }
 
     @Test
