@@ -11,4 +11,9 @@ public class PickerViewData {
     public String getPickerViewText() {
         return text;
     }
+
+    @Override
+    public String toString() {
+        return text;
+    }
 }
