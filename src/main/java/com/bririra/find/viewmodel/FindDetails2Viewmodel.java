@@ -51,8 +51,8 @@ public class FindDetails2Viewmodel extends BaseViewModel {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        // On failure mDetails becomes an empty bean rather than null; without
-                        // user_details it is not drawn or added to.
+                        // On failure mDetails becomes an empty bean rather than null. It has no
+                        // user_details, so likes and comments neither add to it nor draw it.
                         mDetails = new CircleDetailsBean();
                     }
                 });

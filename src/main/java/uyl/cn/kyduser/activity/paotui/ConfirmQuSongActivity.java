@@ -891,8 +891,8 @@ public class ConfirmQuSongActivity extends BaseActivity implements RouteSearch.O
         }
 
         // Prevents a second payment from starting while one is in flight. The flag is cleared on a
-        // failure response or a failed request here, or when a tagged PayEvent reaches handleEvent. On the codes that
-        // finish the screen it stays set.
+        // failure response or a failed request here, or when a tagged PayEvent reaches
+        // handleEvent. On the codes that finish the screen it stays set.
         if (isPayment) return;
         isPayment = true;
 

@@ -43,7 +43,8 @@ open class ResponseParser<T> : AbstractParser<T> {
                 data = fromJson.fromJson<T>(if (List::class.java.isAssignableFrom(TypeToken.get(mType).rawType)) "[]" else "{}", mType)
             }
         }
-        // Unchecked cast. For non-String types a null data comes back as an empty object or list of the declared type.
+        // Unchecked cast. For non-String types a null data comes back as an empty object or list of
+        // the declared type.
         return data as T
 
     }
