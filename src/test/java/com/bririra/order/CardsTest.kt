@@ -107,6 +107,10 @@ class CardsTest : OrderChat() {
         val tags = row.findViewById<RecyclerView>(R.id.rvItemChatEva)
         assertEquals(3, tags.adapter!!.itemCount)
         tags.item(0).tap()
+        row.findViewById<RatingBar>(R.id.ratingBar).rating = 4f
+        row.findViewById<RatingBar>(R.id.ratingBar).rating = 5f
+        idle()
+        tags.item(0).tap() // the tag picked before the score changed was dropped
         submit.tap()
         idleUntil { id["status"] == 11 }
         val stored = content(id, push)

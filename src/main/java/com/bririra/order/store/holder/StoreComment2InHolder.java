@@ -217,7 +217,11 @@ public class StoreComment2InHolder extends CustomViewHolder<CommentReceiveBean> 
                 @Override
                 public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
                     // The float is truncated, so 3.5 stars is stored as 3. The tag list is then
-                    // swapped for that star's set.
+                    // swapped for that star's set; the config's tags are shared, so the old score's
+                    // choices are cleared on them.
+                    if ((int) rating != customData.start) {
+                        for (DriverRatingBean.StaraBean tag : adapter.getData()) tag.setT(0);
+                    }
                     customData.start = (int) rating;
                     setSetPingfen(tvTips, customData.start);
                     adapter.setNewData(getStarList(customData.start));

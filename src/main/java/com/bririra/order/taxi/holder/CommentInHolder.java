@@ -56,8 +56,12 @@ public class CommentInHolder extends CustomViewHolder<CommentReceiveBean> {
         ratingBar.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
-                // The float rating is truncated, so 3.5 becomes 3.
+                // The float rating is truncated, so 3.5 becomes 3. The config's tags are shared,
+                // so the old score's choices are cleared on them.
                 int start = (int) rating;
+                if (start != customData.start) {
+                    for (DriverRatingBean.StaraBean tag : adapter.getData()) tag.setT(0);
+                }
                 customData.start = start;
                 setSetPingfen(tvTips,start);
                 adapter.setNewData(getStarList(customData.start));
