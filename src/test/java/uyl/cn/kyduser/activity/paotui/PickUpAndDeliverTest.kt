@@ -76,8 +76,9 @@ class PickUpAndDeliverTest : Errands() {
         val price = backend.handler("order/order_discounts_price")
         var tries = 0
         backend.route("order/order_discounts_price") { if (tries++ == 0) "断开".toByteArray() else price.handle(it) } // the first try fails on the way
+        val first = payDialog()
         val told = latestToast()
-        tap(payDialog().findViewById(R.id.relItemChatPayWechat))
+        tap(first.findViewById(R.id.relItemChatPayWechat))
         idleUntil { latestToast() != told } // the failure is told
         idle(2100) // the app-wide click debounce ends
         val pay = payDialog()
