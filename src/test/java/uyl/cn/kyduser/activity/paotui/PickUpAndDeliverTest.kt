@@ -22,6 +22,7 @@ import uyl.cn.kyduser.latestToast
 import uyl.cn.kyduser.rows
 import uyl.cn.kyduser.show
 import uyl.cn.kyduser.tap
+import java.util.concurrent.atomic.AtomicInteger
 
 /** The pick-up-and-deliver form with its goods and remark dialogs. */
 @RunWith(RobolectricTestRunner::class)
@@ -74,8 +75,8 @@ class PickUpAndDeliverTest : Errands() {
             ShadowDialog.getLatestDialog()
         }
         val price = backend.handler("order/order_discounts_price")
-        var tries = 0
-        backend.route("order/order_discounts_price") { if (tries++ == 0) "断开".toByteArray() else price.handle(it) } // the first try fails on the way
+        val tries = AtomicInteger()
+        backend.route("order/order_discounts_price") { if (tries.getAndIncrement() == 0) "断开".toByteArray() else price.handle(it) } // the first try fails on the way
         val first = payDialog()
         val told = latestToast()
         tap(first.findViewById(R.id.relItemChatPayWechat))
@@ -86,8 +87,8 @@ class PickUpAndDeliverTest : Errands() {
         assertEquals(listOf("黄龙路1号", "食品", "6", "轻拿轻放"), listOf("assign_address", "goods_type", "goods_weight", "remark").map { id[it] })
         tap(pay.findViewById(R.id.relItemChatPayWechat))
         idleUntil { !pay.isShowing }
+        idleUntil { tries.get() == 2 } // tried again after the failure
         idle()
-        assertEquals(2, tries) // tried again after the failure
         assertEquals("0", id["legwork_pay_status"]) // no WeChat app here
         assertFalse(form.isFinishing)
     }
